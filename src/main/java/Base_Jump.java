@@ -31,7 +31,7 @@ public class Base_Jump extends MIDlet implements CommandListener, Runnable
    public JumpGameCanvas gameCanvas;
    public HighScoreStore scoreStore;
    public MultiTapTextField menu;
-   public static byte state;
+   public static volatile byte state;
    public boolean restartRequested;
    public boolean resetPending;
    public int soundVolume;
@@ -337,7 +337,8 @@ static Hashtable configHashTable;
         	retryConnection  =  true;
         	gameCanvas.scorePage=0;
         	// With no stored profile, run() connects with a random id and flag 0. With a profile,
-        	// it uses the stored player name and flag 1.
+        	// it uses the stored player name and flag 1. A finished thread cannot be started again,
+        	// so each fetch starts a new one.
         	if(!scoreStore.hasProfile())
  			{
         		System.out.println("Fisrt First");
@@ -348,8 +349,7 @@ static Hashtable configHashTable;
  				gameCanvas.serviceRepaints();
  				System.out.println("Fisrt Third");
  				try{
- 					// A Thread can be started only once; a second start throws, and the exception
- 					// is logged here.
+ 					connectThread = new Thread(this);
  					connectThread.start();	
  				}
  				catch(Exception ex)
@@ -367,6 +367,7 @@ static Hashtable configHashTable;
  				gameCanvas.repaint();
  				gameCanvas.serviceRepaints();
  				try{
+ 					connectThread = new Thread(this);
  					connectThread.start();	
  				}
  				catch(Exception ex)
@@ -607,7 +608,7 @@ System.out.println("nickName "+nickName);
         destroyMainApp(unconditional);
             
     }
-    protected void startApp() {
+    protected void startApp() throws MIDletStateChangeException {
         if(VservManager.startMainApp)
         {
             startMainApp();

@@ -35,6 +35,9 @@ public final class BounceSprite{
 	public boolean flagI = false; 
 	public int indicatorY;
 	public int score = 0;
+	public boolean finished;
+	public boolean scored;
+	public int speed;
 
 	public Image crImage1;
 	public Image crImage2;
@@ -106,17 +109,17 @@ public final class BounceSprite{
 						game.roundFinished = true;
 					}
 					if(game.leagueRound > 0){
-						game.advanceRound();
+						game.updateTotalScore();
 					}
 
 					if( game.answerChoice == "no" && eggBouncing == false ){
 						System.out.println("Here in bounce false STATE becoming IDEAL");
-						game.state = game.IDEAL;
+						game.phase = game.idlePhase;
 						game.gameStarted = false;
 					}
 
 					if(game.answerChoice=="yes"){
-						game.state = game.IDEAL;
+						game.phase = game.idlePhase;
 						game.gameStarted = false;
 					}
 
@@ -221,7 +224,7 @@ public final class BounceSprite{
 				if(bounceCounter<2)
 				{
 					System.out.println("-----------------eggY in Bounce   "+screenY+"  "+ (game.screenHeight-30)+" Bounce Counter   "+bounceCounter);
-					game.state = game.IDEAL;
+					game.phase = game.idlePhase;
 					game.gameStarted = false;
 					if(bounceCounter<1)
 					{
@@ -449,29 +452,29 @@ public final class BounceSprite{
 					// Score rows sit at y 60, 87, 111 and 136. King mode draws only rows 0 and 1,
 					// both at 60.
 					if(rowIndex==0)	{
-						g.drawImage( game.scoreIcon, baseX, 60, Graphics.LEFT | Graphics.TOP);
+						g.drawImage( game.ball1, baseX, 60, Graphics.LEFT | Graphics.TOP);
 						g.drawString(" "+score, baseX + 21, 60, Graphics.LEFT | Graphics.TOP);
 					}
 					else if(rowIndex==1){
-						g.drawImage( game.scoreIcon, baseX, 87, Graphics.LEFT | Graphics.TOP);
+						g.drawImage( game.ball1, baseX, 87, Graphics.LEFT | Graphics.TOP);
 						g.drawString(" "+score, baseX + 21, 87, Graphics.LEFT | Graphics.TOP);
 					}
 					else if(rowIndex==2){
-						g.drawImage( game.scoreIcon, baseX, 111, Graphics.LEFT | Graphics.TOP);
+						g.drawImage( game.ball1, baseX, 111, Graphics.LEFT | Graphics.TOP);
 						g.drawString(" "+score, baseX + 21, 111, Graphics.LEFT | Graphics.TOP);
 					}
 					else if(rowIndex==3){
-						g.drawImage( game.scoreIcon, baseX, 136, Graphics.LEFT | Graphics.TOP);
+						g.drawImage( game.ball1, baseX, 136, Graphics.LEFT | Graphics.TOP);
 						g.drawString(" "+score, baseX + 21, 136, Graphics.LEFT | Graphics.TOP);
 					}
 				}
 				else if(rowIndex==0)
 				{
-					g.drawImage( game.scoreIcon, baseX, 60, Graphics.LEFT | Graphics.TOP);
+					g.drawImage( game.ball1, baseX, 60, Graphics.LEFT | Graphics.TOP);
 					g.drawString(" "+score, baseX + 21, 60, Graphics.LEFT | Graphics.TOP);
 				}
 				else if(rowIndex==1){
-					g.drawImage( game.scoreIcon, baseX, 60, Graphics.LEFT | Graphics.TOP);
+					g.drawImage( game.ball1, baseX, 60, Graphics.LEFT | Graphics.TOP);
 					g.drawString(" "+score, baseX + 21, 60, Graphics.LEFT | Graphics.TOP);
 				}
 

@@ -213,9 +213,9 @@ public final class HighScoreStore {
 		}
 
 		this.entryCount = count;
-		if (this.entryCount == 25 && score > this.entryScores[4]) {
-			this.entryNames[4] = name;
-			this.entryScores[4] = score;
+		if (this.entryCount == 25 && score > this.entryScores[24]) {
+			this.entryNames[24] = name;
+			this.entryScores[24] = score;
 		} else if (this.entryCount < 25) {
 			this.entryNames[this.entryCount] = name;
 			this.entryScores[this.entryCount] = score;

@@ -27,6 +27,7 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 	public static String     debugText = "";
 	public boolean           scoreFound = false;
 	public MenuPage          menu = null;
+	public Overlay           overlay;
 	public int               highlightRank = -1;
 	public int               scorePage = 0;
 	public int               pageCount = 0;
@@ -89,7 +90,7 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 	public String            answerChoice = "";
 	public Font              smallFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
 	public Font              boldFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
-	public boolean           paused;
+	public volatile boolean  paused;
 	public boolean           running = true;
 	public boolean           roundEnding = false;
 	public byte              phase;
@@ -301,7 +302,7 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 							{
 								player.updatePosition();
 							}
-							if (player.y >= 540 + 76 && !player.landed)
+							if (player.posY >= 540 + 76 && !player.landed)
 							{	
 								if (player.landed)
 								{
@@ -429,7 +430,7 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 							}
 							if (!kingMode && interactive)
 							{
-								if ((finishCount <= 3) && (player.y > 606) && (!player.scored) && (!player.landed))
+								if ((finishCount <= 3) && (player.posY > 606) && (!player.scored) && (!player.landed))
 								{
 									finishOrder[finishCount] = player.targetRow;
 									finishCount++;
@@ -460,7 +461,7 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 							}
 							else if (kingMode && interactive)
 							{
-								if ((finishCount <= 1) && (player.y > 606) && (!player.scored) && (!player.landed))
+								if ((finishCount <= 1) && (player.posY > 606) && (!player.scored) && (!player.landed))
 								{
 									finishOrder[finishCount] = player.targetRow;
 									finishCount++;
@@ -1648,10 +1649,10 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 				}
                 
 				ScoreEntry line = (ScoreEntry) currentScores.elementAt(i);
-				String rankString = line.label;
+				String rankString = line.playerName;
 				g.drawString("" + (i + 1), 8, yPos, Graphics.TOP | Graphics.LEFT);
 				g.drawString(rankString, 35, yPos, Graphics.TOP | Graphics.LEFT);
-				g.drawString(": " + line.valueAt(0), ((getWidth() * 2) / 3) - 5, yPos, Graphics.TOP | Graphics.LEFT);
+				g.drawString(": " + line.getScore(0), ((getWidth() * 2) / 3) - 5, yPos, Graphics.TOP | Graphics.LEFT);
 				yPos += 15;
 			}
 		}
@@ -1680,10 +1681,10 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 				}
                 
 				ScoreEntry line = (ScoreEntry) currentScores.elementAt(i);
-				String rankString = line.label;
+				String rankString = line.playerName;
 				g.drawString("" + (i + 1), 8, yPos, Graphics.TOP | Graphics.LEFT);
 				g.drawString(rankString, 35, yPos, Graphics.TOP | Graphics.LEFT);
-				g.drawString(": " + line.valueAt(0), ((getWidth() * 2) / 3) - 5, yPos, Graphics.TOP | Graphics.LEFT);
+				g.drawString(": " + line.getScore(0), ((getWidth() * 2) / 3) - 5, yPos, Graphics.TOP | Graphics.LEFT);
 				yPos += 15;
 			}
 		}
@@ -2011,8 +2012,8 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 
 			if (gameStarted && (phase == idlePhase))
 			{
-				offscreenGraphics.setClip(46, player.y + player.standOffset, 19, 2);
-				offscreenGraphics.drawImage(stand, 46, player.y + player.standOffset, 20);												
+				offscreenGraphics.setClip(46, player.posY + player.height, 19, 2);
+				offscreenGraphics.drawImage(stand, 46, player.posY + player.height, 20);												
 			}
 			if (countdownReady || countdownSet || countdownGo)
 			{
@@ -2084,7 +2085,7 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 			}
 			if (fastMode)
 			{
-				if (player.y - (Math.abs(scrollY)) > 48)
+				if (player.posY - (Math.abs(scrollY)) > 48)
 				{
 					for (int i = 0; i < 4; i++)
 					{
@@ -2654,24 +2655,24 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 			{
 				if (!opponentLeftVisible)
 				{
-					g.setClip(16, 36 + player.standOffset, 19, 2);
-					g.drawImage(stand, 16, 36 + player.standOffset, 20);
+					g.setClip(16, 36 + player.height, 19, 2);
+					g.drawImage(stand, 16, 36 + player.height, 20);
 				}
 				if (!opponentMiddleVisible)
 				{
-					g.setClip(106, 36 + player.standOffset, 19, 2);
-					g.drawImage(stand, 106, 36 + player.standOffset, 20);
+					g.setClip(106, 36 + player.height, 19, 2);
+					g.drawImage(stand, 106, 36 + player.height, 20);
 				}
 			}
 			if (!opponentRightVisible)
 			{
-				g.setClip(76, 36 + player.standOffset, 19, 2);
-				g.drawImage(stand, 76, 36 + player.standOffset, 20);
+				g.setClip(76, 36 + player.height, 19, 2);
+				g.drawImage(stand, 76, 36 + player.height, 20);
 			}
 			if (gameStarted && !fastMode)
 			{
-				g.setClip(46, player.y + player.standOffset, 19, 2);
-				g.drawImage(stand, 46, player.y + player.standOffset, 20);
+				g.setClip(46, player.posY + player.height, 19, 2);
+				g.drawImage(stand, 46, player.posY + player.height, 20);
 			}
 		}
 	}
@@ -3198,7 +3199,7 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 				case 3:
 				case 14:
 				{
-					if (keyCode != KEY_NUM5 && (menuIndex != 1) && (menuIndex != 8))
+					if (keyCode != KEY_NUM5)
 					{
 						midlet.select(menuIndex);    					
 					}
@@ -3301,6 +3302,7 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 				{
 					if (rankingSubmitted)
 					{
+						midlet.display.setCurrent(midlet.registrationForm);
 					}
 					break;
 				}
@@ -3721,6 +3723,7 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 				{
 					if (rankingSubmitted)
 					{
+						midlet.display.setCurrent(midlet.registrationForm);
 					}
 				}
 				else
@@ -3741,10 +3744,7 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 					}
 					if (Base_Jump.state == 3)
 					{
-						if (menuIndex != 1)
-						{
-							midlet.select(menuIndex);
-						}
+						midlet.select(menuIndex);
 					}
 					else
 					{
@@ -3892,7 +3892,7 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 									}
 									if (!player.falling && gameStarted && phase == activePhase)
 									{
-										player.falling = true;
+										player.jumping = true;
 										player.boostReady = false;
 										if (midlet.musicOn)
 										{
@@ -4153,7 +4153,7 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 		player.boostReady = true;
 		player.falling = false;
 		player.jumping = false;
-		player.y = 36; 
+		player.posY = 36; 
 		player.speed = 0;
 		player.landed = false;
 		player.missed = false;
@@ -4221,7 +4221,7 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 		player.boostReady = true;
 		player.falling = false;
 		player.jumping = false;
-		player.y = 36; 
+		player.posY = 36; 
 		player.speed = 0;
 		player.landed = false;
 		player.missed = false;
@@ -4259,7 +4259,7 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 			player.falling = false;
 			player.jumping = false; 
 			player.startX = 26;
-			player.y = 36;
+			player.posY = 36;
 			scrollY = 0;
 			player.speed = 0;
 			player.landed = false;
@@ -4315,7 +4315,7 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 		player.falling = false;
 		player.jumping = false; 
 		player.startX = 26;
-		player.y = 36;
+		player.posY = 36;
 		scrollY = 0;
 		player.speed = 0;
 		player.landed = false;
