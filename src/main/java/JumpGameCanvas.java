@@ -4070,7 +4070,7 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 				repaint();
 				return;
 			}
-			switch (getGameAction(keyCode)) 
+			switch (getGameAction(keyCode) != 0 ? getGameAction(keyCode) : keyCode)
 			{
 				case LEFT:
 				case KEY_NUM4:

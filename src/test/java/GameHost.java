@@ -8,8 +8,8 @@ import org.microemu.app.Headless;
 
 /**
  * Starts the MIDlet once a test JVM on the headless MicroEmulator, as the phone does, and drives
- * its canvas with key codes. The suite's properties (buyURL, scoreURL) come from a properties JAD
- * that points at a free loopback port.
+ * its canvas with key codes at a player's pace. The suite's properties (buyURL, scoreURL) come from
+ * a properties JAD that points at a free loopback port.
  */
 final class GameHost
 {
@@ -17,6 +17,7 @@ final class GameHost
 
 	static int port;
 	static Base_Jump midlet;
+	static JumpGameCanvas canvas;
 
 	static synchronized Base_Jump start() throws IOException
 	{
@@ -34,12 +35,13 @@ final class GameHost
 			Headless.main(new String[] {"--rms", "memory", "--appclassloader", "system", "--propertiesjad", jad.getPath(),
 					"--resizableDevice", "240", "320", "Base_Jump"});
 			midlet = (Base_Jump) MIDletBridge.getCurrentMIDlet();
+			canvas = midlet.gameCanvas;
 		}
 		return midlet;
 	}
 
-	/** Starts the MIDlet and takes it to the main menu with the sound answered. */
-	static Base_Jump toMenu() throws Exception
+	/** Starts the MIDlet and takes it to the main menu, answering the sound prompt with the given key. */
+	static Base_Jump toMenu(int soundAnswer) throws Exception
 	{
 		start();
 		if (Base_Jump.state != 3)
@@ -47,17 +49,40 @@ final class GameHost
 			await(2);
 			press(FIRE);
 			await(7);
-			press(LEFT_SOFT);
+			press(soundAnswer);
 			await(3);
 		}
 		return midlet;
+	}
+
+	/** From the main menu: New Game, ok, no exam, no hard game: a league game waiting for a key. */
+	static void startLeague() throws Exception
+	{
+		canvas.menuIndex = 0;
+		press(LEFT_SOFT, LEFT_SOFT, RIGHT_SOFT, RIGHT_SOFT);
+		await("the league game", () -> Base_Jump.state == 4 && canvas.answerChoice == "no" && !canvas.loading, 5000);
+	}
+
+	/** Waits for "go" and jumps. */
+	static void jump() throws Exception
+	{
+		await("go", () -> canvas.gameStarted && canvas.countdownGo, 20000);
+		press(FIRE);
+	}
+
+	/** Jumps at "go" and opens the parachute once the jumper has fallen to the given height. */
+	static void jumpAndOpenAt(int posY) throws Exception
+	{
+		jump();
+		await("height " + posY, () -> canvas.player.posY >= posY, 20000);
+		press(FIRE);
 	}
 
 	static void press(int... keys) throws InterruptedException
 	{
 		for (int key : keys)
 		{
-			midlet.gameCanvas.keyPressed(key);
+			canvas.keyPressed(key);
 			Thread.sleep(200);
 		}
 	}
