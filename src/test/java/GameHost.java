@@ -78,6 +78,15 @@ final class GameHost
 		press(FIRE);
 	}
 
+	/** From the main menu: a league game whose jumper never opens the parachute, up to "Game Over". */
+	static void gameOver() throws Exception
+	{
+		startLeague();
+		press(FIRE);
+		jump();
+		await("Game Over", () -> canvas.player.landed && !canvas.roundEnding, 30000);
+	}
+
 	static void press(int... keys) throws InterruptedException
 	{
 		for (int key : keys)
