@@ -4,11 +4,14 @@ import javax.microedition.midlet.MIDlet;
 
 /**
  * Stand-in for the advertising SDK: it shows no advert. showAtStart hands control to the game
- * through the MIDlet's constructorMainApp() and startMainApp(); showAtEnd ends the MIDlet.
+ * through the MIDlet's constructorMainApp() and startMainApp(); showAtEnd ends the MIDlet, once
+ * however often the game asks.
  */
 public class VservManager
 {
 	public static boolean startMainApp;
+
+	private static MIDlet ended;
 
 	private final MIDlet midlet;
 
@@ -33,6 +36,10 @@ public class VservManager
 
 	public void showAtEnd()
 	{
-		midlet.notifyDestroyed();
+		if (ended != midlet)
+		{
+			ended = midlet;
+			midlet.notifyDestroyed();
+		}
 	}
 }
