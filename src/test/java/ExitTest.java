@@ -7,6 +7,7 @@ import javax.microedition.rms.RecordStore;
 
 import org.junit.Test;
 import org.microemu.MIDletBridge;
+import org.microemu.app.launcher.Launcher;
 
 /** Job 12: Exit asks "Do you want to exit?"; no goes back, yes saves the scores and ends the MIDlet. */
 public class ExitTest
@@ -29,7 +30,7 @@ public class ExitTest
 		GameHost.press(GameHost.LEFT_SOFT);
 		assertEquals(5, Base_Jump.state);
 		GameHost.press(GameHost.LEFT_SOFT);
-		GameHost.await("the MIDlet to end", () -> MIDletBridge.getCurrentMIDlet() == null, 5000);
+		GameHost.await("the launcher after the MIDlet ended", () -> MIDletBridge.getCurrentMIDlet() instanceof Launcher, 5000);
 		RecordStore store = RecordStore.openRecordStore("jcvd1", false);
 		DataInputStream in = new DataInputStream(new ByteArrayInputStream(store.getRecord(1)));
 		store.closeRecordStore();
