@@ -28,7 +28,7 @@ public class ExamTest
 		GameHost.press(GameHost.LEFT_SOFT);
 		assertFalse(canvas.lostRound);
 
-		GameHost.jumpAndOpenAt(550);
+		GameHost.jumpAndOpenAt(545);
 		GameHost.await("the exam passed", () -> canvas.wonRound, 20000);
 		assertEquals("the late parachute costs 40 power", 60, canvas.player.countdown);
 		GameHost.press(GameHost.FIRE);

@@ -18,8 +18,9 @@ public class LeagueTest
 		{
 			int money = canvas.roundScore;
 			GameHost.press(GameHost.FIRE);
-			GameHost.jumpAndOpenAt(440);
-			GameHost.await("round " + round + " over", () -> canvas.roundFinished && !canvas.roundEnding, 30000);
+			GameHost.jumpAndOpenAt(436);
+			GameHost.await("round " + round + " over", () -> !canvas.roundEnding && canvas.player.finished
+					&& canvas.opponents[0].unused && canvas.opponents[1].unused && canvas.opponents[2].unused, 30000);
 			assertEquals("first place each round", 10 * round, canvas.player.score);
 			assertEquals(money + 100, canvas.roundScore);
 			assertTrue(canvas.opponents[0].showScore && canvas.opponents[1].showScore && canvas.opponents[2].showScore);
@@ -42,7 +43,8 @@ public class LeagueTest
 		GameHost.press(GameHost.FIRE, GameHost.FIRE);
 		for (int round = 1; round <= 2; round++)
 		{
-			GameHost.jumpAndOpenAt(440);
+			// The King opens his parachute early: a late one outruns him.
+			GameHost.jumpAndOpenAt(548);
 			GameHost.await("King round " + round + " over", () -> canvas.player.finished && !canvas.gameStarted, 30000);
 			assertEquals(round, canvas.player.score);
 			if (round == 1)
