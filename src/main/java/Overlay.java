@@ -88,10 +88,9 @@ public final class Overlay
 	private boolean fetchTables()
 	{
 		JumpGameCanvas canvas = midlet.gameCanvas;
-		canvas.dailyScores = fetch("daily");
-		canvas.weeklyScores = fetch("weekly");
-		canvas.monthlyScores = fetch("monthly");
-		if (canvas.dailyScores == null || canvas.weeklyScores == null || canvas.monthlyScores == null)
+		// The first failure ends the fetch: a service that did not answer is not asked twice more.
+		if ((canvas.dailyScores = fetch("daily")) == null || (canvas.weeklyScores = fetch("weekly")) == null
+				|| (canvas.monthlyScores = fetch("monthly")) == null)
 		{
 			connectionFailed();
 			return false;
