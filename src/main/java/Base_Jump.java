@@ -114,6 +114,9 @@ static Hashtable configHashTable;
     
   public void SoundManager (String sName,byte key)
 	 {
+  		// Once the new player is ready, the one it replaces is closed, which releases it and
+  		// the stream it plays.
+  		Player replaced = null;
   		try
   		{
   			soundStream	= this.getClass().getResourceAsStream(sName);
@@ -121,6 +124,7 @@ static Hashtable configHashTable;
   			switch(key)
   			{
   				case 0:
+  					replaced = menuPlayer;
   					menuPlayer= Manager.createPlayer(soundStream,strType);
   					menuPlayer.realize(); 
   					// Scales the canvas sound level to a VolumeControl level (range 0–100); for
@@ -133,9 +137,14 @@ static Hashtable configHashTable;
   				break;
 
 	             case 1:
+	                replaced = clipPlayer;
 	                clipPlayer= Manager.createPlayer(soundStream,strType);
 	                clipPlayer.realize();
 	             break;
+  			}
+  			if (replaced != null)
+  			{
+  				replaced.close();
   			}
   		}
   		catch(Exception e)
@@ -146,7 +155,7 @@ static Hashtable configHashTable;
 
   /**
    * Both players are stopped and deallocated, then the requested one is rebuilt from its resource
-   * stream, so each play starts from a freshly realized player.
+   * stream, so each play starts from a freshly realized player. The old one is closed.
    */
   final public void playSound(int intPlay)
   {

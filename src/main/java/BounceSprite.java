@@ -621,11 +621,10 @@ public final class BounceSprite{
 		}
 		else{
 
-			// This case draws at world posY rather than screenY. At exactly 56 in fast mode,
-			// neither branch draws.
+			// At exactly 56 in fast mode, neither branch draws.
 			if( game.fastMode && (posY - Math.abs(game.scrollY)) < 56 ){
 
-				g.drawImage(game.ball, startX + 20 , posY , Graphics.LEFT | Graphics.TOP);
+				g.drawImage(game.ball, startX + 20 , screenY , Graphics.LEFT | Graphics.TOP);
 			}
 			else if( !game.fastMode || (posY - Math.abs(game.scrollY)) > 56 ){
 

@@ -96,15 +96,14 @@ public final class HighScoreStore {
 						this.levelsUnlocked = in.readInt();
 						this.coins = in.readInt();
 						this.playerName = in.readUTF();
-						if (this.playerTag != null) {
+						this.profileId = in.readInt();
+						if (in.readBoolean()) {
 							this.playerTag = in.readUTF();
 						}
 
-						if (this.playerNote != null) {
+						if (in.readBoolean()) {
 							this.playerNote = in.readUTF();
 						}
-
-						this.profileId = in.readInt();
 					} catch (Exception e) {
 						// Missing trailing fields are ignored
 					}
@@ -130,7 +129,7 @@ public final class HighScoreStore {
 
 	/**
 	 * Layout is the int count, then a name/score pair per filled slot, then progress,
-	 * levelsUnlocked, coins, the profile strings that are set, and profileId.
+	 * levelsUnlocked, coins, the player name if set, profileId, and the flagged tag and note.
 	 */
 	public final synchronized void save() throws IOException, RecordStoreException {
 		RecordStore store = null;
@@ -158,15 +157,19 @@ public final class HighScoreStore {
 				out.writeUTF(this.playerName);
 			}
 
+			out.writeInt(this.profileId);
+			// The tag and note come last, each behind a flag that says whether it is set, so a
+			// record written without them still loads.
+			out.writeBoolean(this.playerTag != null);
 			if (this.playerTag != null) {
 				out.writeUTF(this.playerTag);
 			}
 
+			out.writeBoolean(this.playerNote != null);
 			if (this.playerNote != null) {
 				out.writeUTF(this.playerNote);
 			}
 
-			out.writeInt(this.profileId);
 			byte[] data = bytes.toByteArray();
 			store = RecordStore.openRecordStore("jcvd1", false);
 			store.setRecord(1, data, 0, data.length);

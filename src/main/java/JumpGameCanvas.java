@@ -1282,7 +1282,7 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 			{
 				VALUE = "Get More Puzzles";
 				storeLeague = 5;
-				moreGamesImage = Image.createImage("/morePuzzleSelect5.png");
+				moreGamesImage = Image.createImage("/morePuzzleSelect4.png");
 			}
 			else if (storeIndex == 5)
 			{
@@ -1604,7 +1604,7 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 		else if (scoreType == 2)
 		{
 			currentScores = monthlyScores;
-			byte titleX = (byte) (((getWidth() / 2)) - ((boldFont.stringWidth("Monthly Score")) / 2));
+			byte titleX = (byte) (((getWidth() / 2)) - ((boldFont.stringWidth("MONTHLY SCORE")) / 2));
             
 			g.setColor(141, 189, 217);
 			g.drawString("MONTHLY SCORE", titleX, 4, Graphics.TOP | Graphics.LEFT);
@@ -3553,7 +3553,7 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 			}
 			return;
 		}
-		if (answerChoice == "yes" && lostRound && (keyCode != -5 || keyCode != KEY_NUM5))
+		if (answerChoice == "yes" && lostRound && (keyCode != -5 && keyCode != KEY_NUM5))
 		{
 			return;
 		}
@@ -4688,8 +4688,9 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 			}
 			if (Base_Jump.state == 11)
 			{
-				if (highScorePage == 2)
+				if (highScorePage > 1)
 				{
+					highScorePage--;
 					return;
 				}
 				if (highScorePage == 1)
@@ -4852,15 +4853,16 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 			}
 			if (Base_Jump.state == 11)
 			{
-				if (midlet.scoreStore.entryCount >= 1 && midlet.scoreStore.entryCount <= 15 && highScorePage == 1)
+				// Pages 1, 2 and 3 hold entries 1-10, 11-20 and 21-25.
+				if (midlet.scoreStore.entryCount <= 10 && highScorePage == 1)
 				{
 					return;
 				}
-				if (midlet.scoreStore.entryCount >= 16 && midlet.scoreStore.entryCount <= 32 && highScorePage == 2)
+				if (midlet.scoreStore.entryCount <= 20 && highScorePage == 2)
 				{
 					return;
 				}
-				if (highScorePage != 1 && highScorePage != 0)
+				if (highScorePage != 3 && highScorePage != 0)
 				{
 					highScorePage++;
 					return;

@@ -84,6 +84,8 @@ public final class MultiTapTextField {
         if (chars.size() > 0) {
             chars.removeAllElements();
         }
+        // The old timer is cancelled, so its thread ends.
+        timer.cancel();
         timer = new Timer();
         font = Font.getFont(0, 0, 8);
         cursorX = left + 5;
@@ -106,15 +108,15 @@ public final class MultiTapTextField {
     }
 
     /**
-     * A label starting with "OR" becomes the line "OR" plus the text after its first space, so it
-     * needs at least two characters. Other labels wrap greedily into lines no wider than
-     * host.bottomY + 5, and only the first two lines are kept.
+     * A label whose first word is "OR" becomes the line "OR" plus the text after it. Other labels
+     * wrap greedily into lines no wider than host.bottomY + 5, and only the first two lines are
+     * kept. A word that fits no line gets a line of its own.
      */
     private void wrapText(String label) {
         int maxWidth = host.bottomY + 5;
         String line = "";
         Vector lines = new Vector(1, 1);
-        if (label.substring(0, 2).equals("OR")) {
+        if (label.startsWith("OR ")) {
             topLabel = "OR";
             bottomLabel = label.substring(label.indexOf(" ")).trim();
         } else {
@@ -123,10 +125,10 @@ public final class MultiTapTextField {
                 label = new StringBuffer().append(label).append(" ").toString();
                 String word = label.substring(0, label.indexOf(" ")).trim();
                 int wordWidth = font.stringWidth(word);
-                if (wordWidth < maxWidth) {
+                if (wordWidth < maxWidth || line.equals("")) {
                     String candidate = new StringBuffer().append(line).append(label.substring(0, label.indexOf(" "))).append(" ").toString();
                     int candidateWidth = font.stringWidth(candidate);
-                    if (candidateWidth <= maxWidth) {
+                    if (candidateWidth <= maxWidth || line.equals("")) {
                         line = candidate;
                         String trimmed = label.trim();
                         String padded = new StringBuffer().append(trimmed).append(" ").toString();
@@ -141,6 +143,10 @@ public final class MultiTapTextField {
                     }
 
                     label = label.trim();
+                } else {
+                    // A word wider than a line goes on a fresh one, which takes it whole.
+                    lines.addElement(line);
+                    line = "";
                 }
             }
 
@@ -248,8 +254,8 @@ public final class MultiTapTextField {
             }
 
             // Hiding the cursor marks the letter as pending, so another tap on the same key
-            // replaces it. Space, '1' and digits in numeric mode commit at once.
-            if (this.mode != MODE_NUMERIC && !ch.equals(" ") && !ch.equals("1")) {
+            // replaces it. Space, '0', '1' and digits in numeric mode commit at once.
+            if (this.mode != MODE_NUMERIC && !ch.equals(" ") && !ch.equals("0") && !ch.equals("1")) {
                 this.cursorVisible = false;
             } else {
                 this.cursorVisible = true;
@@ -388,9 +394,9 @@ public final class MultiTapTextField {
                     code = 48 + digit;
                 }
 
-                // Key '1' always yields '1', and '#' (35) yields a space.
-                if (key == 49) {
-                    code = 49;
+                // Keys '0' and '1' always yield their digit, and '#' (35) yields a space.
+                if (key == 48 || key == 49) {
+                    code = key;
                 }
 
                 if (key == 35) {
@@ -557,6 +563,9 @@ public final class MultiTapTextField {
      * one; otherwise the caret moves left.
      */
     private void deleteChar() {
+        // A pending letter is committed, so the next tap on its key starts a new character.
+        this.lastKey = 0;
+        this.cursorVisible = true;
         if (this.charIndex >= 0 && this.caretPos > 0) {
             if (this.chars.size() > 0) {
                 this.chars.removeElementAt(this.charIndex);
@@ -681,13 +690,13 @@ public final class MultiTapTextField {
                     }
                 }
                 break;
+            case '0':
             case '1':
-                // Letters mode has no use for '1'.
+                // Letters mode has no use for digits.
                 if (this.mode != MODE_LETTERS) {
                     this.insertChar(key);
                 }
                 break;
-            case '0':
             case '2':
             case '3':
             case '4':

@@ -159,8 +159,9 @@ public final class ScoreEntry {
 				bais.close();
 			}
 		} catch (final IOException ioe) {
+			// A reply cut short or malformed after status 1 is a failure too.
+			records = null;
 		}
-		// An IOException after status 1 returns the entries read so far, not null.
 		return records;
 	}
 

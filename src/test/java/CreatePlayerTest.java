@@ -70,6 +70,11 @@ public class CreatePlayerTest
 		assertEquals("2", upper.text);
 		keys(upper, "2");
 		assertEquals("A", upper.text);
+
+		keys(upper, "0");
+		assertEquals("zero gives its digit", "A0", upper.text);
+		keys(letters, "0");
+		assertEquals("letters mode takes no digit", "A", letters.text);
 	}
 
 	@Test
@@ -109,6 +114,21 @@ public class CreatePlayerTest
 		field.handleKey(-8);
 		assertEquals("A", field.text);
 		assertEquals(1, field.caretPos);
+
+		field = field(3);
+		keys(field, "2");
+		field.handleKey(-8);
+		keys(field, "2");
+		assertEquals("a letter deleted and tapped again is typed anew", "A", field.text);
+	}
+
+	@Test(timeout = 5000)
+	public void aLabelWordWiderThanALineGetsALineOfItsOwn()
+	{
+		String wide = "WWWWWWWWWWWWWWWWWWWWWWWWWWWWWW";
+		MultiTapTextField field = new MultiTapTextField("Name " + wide, "", 3, 4, GameHost.canvas);
+		assertEquals("Name", field.topLabel.trim());
+		assertEquals(wide, field.bottomLabel.trim());
 	}
 
 	@Test

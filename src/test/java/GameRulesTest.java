@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Method;
 
+import javax.microedition.lcdui.Image;
+
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -199,6 +201,26 @@ public class GameRulesTest
 	public void boostBandsInTheKingChallenge()
 	{
 		assertBands("no", true, new int[] {400, 440, 480, 520, 560, 600}, new int[] {0, 10, 20, 30, 40, 50});
+	}
+
+	@Test
+	public void inFastModeTheJumperIsDrawnWhereTheViewShowsIt()
+	{
+		canvas.fastMode = true;
+		canvas.roundFinished = false;
+		canvas.scrollY = -100;
+		BounceSprite jumper = new BounceSprite(canvas);
+		jumper.startX = 26;
+		jumper.posY = 140;
+		Image screen = Image.createImage(240, 320);
+		jumper.render(screen.getGraphics());
+		canvas.fastMode = false;
+		int[] onScreen = new int[1];
+		int[] atWorldY = new int[1];
+		screen.getRGB(onScreen, 0, 1, 50, 45, 1, 1);
+		screen.getRGB(atWorldY, 0, 1, 50, 145, 1, 1);
+		assertTrue("drawn 40 px down the view", (onScreen[0] & 0xFFFFFF) != 0xFFFFFF);
+		assertEquals("not at its world height", 0xFFFFFF, atWorldY[0] & 0xFFFFFF);
 	}
 
 	@Test

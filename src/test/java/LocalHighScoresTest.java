@@ -96,4 +96,16 @@ public class LocalHighScoresTest
 		assertTrue(loaded.hasProfile());
 		assertEquals("abc123", loaded.playerName);
 	}
+
+	@Test
+	public void aProfilesTagAndNoteAreLoadedBack() throws Exception
+	{
+		HighScoreStore store = emptyStore();
+		store.setProfile("abc123", "tag", "note", 7);
+		store.save();
+		HighScoreStore loaded = HighScoreStore.open(GameHost.midlet);
+		assertEquals("tag", loaded.playerTag);
+		assertEquals("note", loaded.playerNote);
+		assertEquals(7, loaded.profileId);
+	}
 }
