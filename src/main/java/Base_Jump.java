@@ -263,8 +263,7 @@ static Hashtable configHashTable;
         {
             state=8;
             gameCanvas.listWidgets = new Vector();
-            gameCanvas.currentTitle= " ";
-            gameCanvas.currentTitle =("Base Jumping");
+            gameCanvas.currentTitle = "Base Jumping";
             gameCanvas.screenW= gameCanvas.getWidth();
             gameCanvas.screenH= gameCanvas.getHeight();
             // Face 0 is SYSTEM. (0, 8) is plain and small; (1, 0) is bold and medium.
@@ -294,7 +293,7 @@ static Hashtable configHashTable;
 
         if(gameCanvas.menuIndex==1)
         {
-            state=(byte)31;
+            state=31;
             gameCanvas.repaint();
             
         
@@ -302,14 +301,14 @@ static Hashtable configHashTable;
         else if ( gameCanvas.menuIndex== 2 );
         else if(gameCanvas.menuIndex==5)
         {
-            state=(byte)9;
+            state=9;
             gameCanvas.repaint();
          
       }
         else if(gameCanvas.menuIndex==3)
         {
             gameCanvas.helpScroll=0;
-            state=(byte)10;
+            state=10;
             resetPending= false;
             gameCanvas.repaint();
            
@@ -317,7 +316,7 @@ static Hashtable configHashTable;
         
         else if(gameCanvas.menuIndex==4)
         {
-            state=(byte)14;
+            state=14;
             // Moving the selection to 7 means a later select() with that index opens the
             // high-score screen.
             gameCanvas.menuIndex=7;
@@ -328,13 +327,13 @@ static Hashtable configHashTable;
         {
             restartRequested=true;
             display.setCurrent(gameCanvas);
-            state=(byte)5;
+            state=5;
             gameCanvas.repaint();
             
         }
         else if(gameCanvas.menuIndex==7)
         {
-            state=(byte)11;
+            state=11;
             gameCanvas.loadHighScores();
             gameCanvas.repaint();
             
@@ -392,16 +391,14 @@ static Hashtable configHashTable;
 	public void submitLocalScore()
 	{
       
-        int year = 0;
-        Object obj = null;
-        Calendar calendar;
-        // Calendar fields 1, 2 and 5 are YEAR, MONTH (zero-based, hence +1) and DAY_OF_MONTH.
-        year = (calendar = Calendar.getInstance()).get(1);
-        byte month = (byte) (calendar.get(2) + 1);
-        byte day = (byte) calendar.get(5);
+        Calendar calendar = Calendar.getInstance();
+        int year = calendar.get(Calendar.YEAR);
+        // MONTH is zero-based, hence +1.
+        int month = calendar.get(Calendar.MONTH) + 1;
+        int day = calendar.get(Calendar.DAY_OF_MONTH);
         
         // Built as day/month/year with no zero padding.
-        String datetime = new Integer(day).toString() + "/" + new Integer(month).toString() + "/" + new Integer(year).toString();
+        String datetime = day + "/" + month + "/" + year;
         // The entry is stored before checkHighScore runs.
         scoreStore.addEntry(datetime, gameCanvas.totalScore);
         
@@ -430,8 +427,6 @@ static Hashtable configHashTable;
 		int flag=0;
 		
 		
-		Object obj = null;
-			int score = 0;
 			System.out.println("run () first ");
 			if(!secondTime)
 			{				
@@ -586,9 +581,7 @@ System.out.println("nickName "+nickName);
 	  */
 	 public boolean checkName(String userName)
 		{
-			int userNameLength = userName.length();
-			String alphaNumericStr = null;
-			char []chArrayNick = (userName.toCharArray());
+			char []chArrayNick = userName.toCharArray();
 			
 			
 			for(int i=0;i<chArrayNick.length;i++)

@@ -70,7 +70,7 @@ public final class HighScoreStore {
 			if (store.getNumRecords() == 0) {
 				// Creates record 1 empty, because save() opens the store without creating it and
 				// can only overwrite record 1.
-				store.addRecord((byte[]) null, 0, 0);
+				store.addRecord(null, 0, 0);
 				this.firstRun = true;
 			} else {
 				record = store.getRecord(1);

@@ -10,7 +10,6 @@ import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
-import javax.microedition.midlet.MIDlet;
 
 public final class JumpGameCanvas extends FullCanvas implements Runnable 
 {
@@ -202,7 +201,6 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 	//------------------------------------------------------------------
 	public JumpGameCanvas(Base_Jump game)
 	{
-		(new byte[1])[0] = 5;
 		this.midlet = game;
 		player = new BounceSprite(this);
 		
@@ -1242,7 +1240,7 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 
 	private boolean openUrl(String url) throws ConnectionNotFoundException 
 	{
-		boolean status = ((MIDlet) midlet).platformRequest(url);
+		boolean status = midlet.platformRequest(url);
 		System.out.println("THREAD IS GOING TO START?????????????????????????????????????????");
 		return status;
 	}
@@ -1561,10 +1559,7 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 		g.fillRect(0, 0, screenWidth, screenHeight);
 		g.setColor(0xffffff);
         
-		Font smallFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
 		g.setFont(smallFont);
-
-		Font boldFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
 		g.setFont(boldFont);
 
 		if (scoreType == 0)
@@ -1732,8 +1727,6 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 	public final void loadHighScores()
 	{
 		scoreFound = false;
-		highScoreNames = new String[25];
-		highScoreValues = new int[25];
 		highScoreNames = midlet.scoreStore.entryNames;
 		highScoreValues = midlet.scoreStore.entryScores;
 		repaint();
@@ -1741,8 +1734,6 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 	
 	public final void checkHighScore(String nickName)
 	{
-		highScoreNames = new String[25];
-		highScoreValues = new int[25];
 		highScoreNames = midlet.scoreStore.entryNames;
 		highScoreValues = midlet.scoreStore.entryScores;   	
 	    	
@@ -3671,10 +3662,6 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 						{
 							leagueNo = 0;
 						}
-						else
-						{
-							leagueNo = leagueNo;
-						}
 						if (totalScore < 0)
 						{
 							totalScore = 0;
@@ -4049,7 +4036,7 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 	{
 		if (keyCode == -6) 
 		{
-			String PURCHASE_URL = ((MIDlet) midlet).getAppProperty("buyURL") + storeLeague;
+			String PURCHASE_URL = midlet.getAppProperty("buyURL") + storeLeague;
 			try 
 			{
 				System.out.println("URL: " + PURCHASE_URL);
@@ -4102,7 +4089,7 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 				case FIRE:
 				case KEY_NUM5:
 				{
-					String PURCHASE_URL = ((MIDlet) midlet).getAppProperty("buyURL") + storeLeague;
+					String PURCHASE_URL = midlet.getAppProperty("buyURL") + storeLeague;
 					try 
 					{
 						openUrl(PURCHASE_URL);
@@ -4168,10 +4155,8 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 		
 		finishCount = 0;
 		
-		int[] orX = {16, 76, 106};
-		int[] orY = {36, 36, 36};
-		opponentX = orX;
-		opponentY = orY;
+		opponentX = new int[]{16, 76, 106};
+		opponentY = new int[]{36, 36, 36};
 		opponentMiddleVisible = false;
 		opponentRightVisible = false;
 		opponentLeftVisible = false;
@@ -4266,10 +4251,8 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 			player.missed = false;
 			player.frame = 0;
 		
-			int[] orX = {16, 76, 106};
-			int[] orY = {36, 36, 36};
-			opponentX = orX;
-			opponentY = orY;
+			opponentX = new int[]{16, 76, 106};
+			opponentY = new int[]{36, 36, 36};
 			opponentMiddleVisible = false;
 			opponentRightVisible = false;
 			opponentLeftVisible = false;
@@ -4323,10 +4306,8 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 		player.frame = 0;
 		
 		// Only the middle opponent jumps against the king; the others are moved off screen.
-		int[] a = {446, 76, 545};
-		int[] b = {36, 36, 36};
-		opponentX = a;
-		opponentY = b;
+		opponentX = new int[]{446, 76, 545};
+		opponentY = new int[]{36, 36, 36};
 		opponentRightVisible = false;
 		opponents[0].reset(opponentX[0], opponentY[0]);
 		opponents[2].reset(opponentX[2], opponentY[2]);

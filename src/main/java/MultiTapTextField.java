@@ -2,7 +2,6 @@ import java.util.Timer;
 import java.util.TimerTask;
 import java.util.Vector;
 
-import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
@@ -61,7 +60,7 @@ public final class MultiTapTextField {
         font = Font.getFont(0, 0, 8);
         // Leaves room for one 'W' plus 6 px. paint() widens the frame by a 'W' so the last
         // character may overhang width.
-        width = ((Canvas) this.host).getWidth() - font.charWidth('W') - 6;
+        width = this.host.getWidth() - font.charWidth('W') - 6;
         height = font.getHeight() + 3;
         active = selected = false;
         bottomLabel = topLabel = "";
@@ -104,7 +103,7 @@ public final class MultiTapTextField {
 
         text = displayText = "";
         cursorVisible = true;
-        ((Canvas) host).repaint();
+        host.repaint();
     }
 
     /**
@@ -122,16 +121,16 @@ public final class MultiTapTextField {
         } else {
             while (!label.equals("")) {
                 // The trailing space lets indexOf(" ") find the end of the last word.
-                label = new StringBuffer().append(label).append(" ").toString();
+                label += " ";
                 String word = label.substring(0, label.indexOf(" ")).trim();
                 int wordWidth = font.stringWidth(word);
                 if (wordWidth < maxWidth || line.equals("")) {
-                    String candidate = new StringBuffer().append(line).append(label.substring(0, label.indexOf(" "))).append(" ").toString();
+                    String candidate = line + label.substring(0, label.indexOf(" ")) + " ";
                     int candidateWidth = font.stringWidth(candidate);
                     if (candidateWidth <= maxWidth || line.equals("")) {
                         line = candidate;
                         String trimmed = label.trim();
-                        String padded = new StringBuffer().append(trimmed).append(" ").toString();
+                        String padded = trimmed + " ";
                         int space = padded.indexOf(" ");
                         label = padded.substring(space);
                         label = label.trim();
@@ -174,8 +173,8 @@ public final class MultiTapTextField {
         width = availableWidth - font.charWidth('W');
         if (width < font.stringWidth("W")) {
             width = font.stringWidth("W");
-        } else if (width > ((Canvas) host).getWidth()) {
-            width = ((Canvas) host).getWidth() - font.charWidth('W');
+        } else if (width > host.getWidth()) {
+            width = host.getWidth() - font.charWidth('W');
         }
 
         height = font.getHeight() + 3;
@@ -185,7 +184,7 @@ public final class MultiTapTextField {
         if (!text.equals("")) {
             String rest = text;
             while (!rest.equals("")) {
-                String ch = new StringBuffer().append("").append(rest.substring(0, 1)).toString();
+                String ch = rest.substring(0, 1);
                 rest = rest.substring(1, rest.length());
                 chars.addElement(ch);
             }
@@ -196,9 +195,9 @@ public final class MultiTapTextField {
             // mode shows one '*' per character.
             for (index = 0; font.stringWidth(displayText) < width; ++index) {
                 if (mode != MODE_PASSWORD) {
-                    displayText = new StringBuffer().append(displayText).append((String) chars.elementAt(index)).toString();
+                    displayText += chars.elementAt(index);
                 } else {
-                    displayText = new StringBuffer().append(displayText).append("*").toString();
+                    displayText += "*";
                 }
 
                 if (index + 1 >= chars.size()) {
@@ -278,7 +277,7 @@ public final class MultiTapTextField {
 
         int index;
         for (index = 0; index < this.chars.size(); ++index) {
-            this.text = new StringBuffer().append(this.text).append((String) this.chars.elementAt(index)).toString();
+            this.text += this.chars.elementAt(index);
         }
 
         if (this.font.stringWidth(this.text) < this.width) {
@@ -286,9 +285,9 @@ public final class MultiTapTextField {
 
             for (index = 0; index < this.chars.size(); ++index) {
                 if (this.mode != MODE_PASSWORD) {
-                    this.displayText = new StringBuffer().append(this.displayText).append((String) this.chars.elementAt(index)).toString();
+                    this.displayText += this.chars.elementAt(index);
                 } else {
-                    this.displayText = new StringBuffer().append(this.displayText).append("*").toString();
+                    this.displayText += "*";
                 }
             }
 
@@ -304,18 +303,18 @@ public final class MultiTapTextField {
 
             for (index = this.offset; index <= this.charIndex; ++index) {
                 if (this.mode != MODE_PASSWORD) {
-                    this.displayText = new StringBuffer().append(this.displayText).append((String) this.chars.elementAt(index)).toString();
+                    this.displayText += this.chars.elementAt(index);
                 } else {
-                    this.displayText = new StringBuffer().append(this.displayText).append("*").toString();
+                    this.displayText += "*";
                 }
             }
 
             if (this.font.stringWidth(this.displayText) <= this.width) {
                 for (index = this.offset, this.displayText = ""; this.font.stringWidth(this.displayText) < this.width; ++index) {
                     if (this.mode != MODE_PASSWORD) {
-                        this.displayText = new StringBuffer().append(this.displayText).append((String) this.chars.elementAt(index)).toString();
+                        this.displayText += this.chars.elementAt(index);
                     } else {
-                        this.displayText = new StringBuffer().append(this.displayText).append("*").toString();
+                        this.displayText += "*";
                     }
 
                     if (index + 1 >= this.chars.size()) {
@@ -440,12 +439,12 @@ public final class MultiTapTextField {
         String result;
         // Numeric mode returns the key's digit whatever the tap count.
         if (this.mode != MODE_UPPERCASE && this.mode != MODE_PASSWORD && this.mode != MODE_LETTERS) {
-            result = new StringBuffer().append("").append(digit).toString();
+            result = String.valueOf(digit);
         } else if (this.upperCase) {
-            String lower = new StringBuffer().append("").append((char) code).toString();
+            String lower = String.valueOf((char) code);
             result = lower.toUpperCase();
         } else {
-            result = new StringBuffer().append("").append((char) code).toString();
+            result = String.valueOf((char) code);
         }
 
         return result;
@@ -461,7 +460,7 @@ public final class MultiTapTextField {
             --this.caretPos;
             this.cursorVisible = true;
         } else if (this.offset > 0) {
-            this.offset += -3;
+            this.offset -= 3;
             --this.charIndex;
             if (this.offset < 0) {
                 this.caretPos = 3 + this.offset;
@@ -474,9 +473,9 @@ public final class MultiTapTextField {
 
             for (int index = this.offset; this.font.stringWidth(this.displayText) < this.width; ++index) {
                 if (this.mode != MODE_PASSWORD) {
-                    this.displayText = new StringBuffer().append(this.displayText).append((String) this.chars.elementAt(index)).toString();
+                    this.displayText += this.chars.elementAt(index);
                 } else {
-                    this.displayText = new StringBuffer().append(this.displayText).append("*").toString();
+                    this.displayText += "*";
                 }
 
                 if (index + 1 >= this.chars.size()) {
@@ -507,7 +506,7 @@ public final class MultiTapTextField {
                     if (this.chars.size() - 1 - this.charIndex > 3) {
                         this.offset += 3;
                         ++this.charIndex;
-                        this.caretPos += -2;
+                        this.caretPos -= 2;
                     } else if (this.chars.size() - 1 - this.charIndex != 0) {
                         if (this.caretPos < this.displayText.length()) {
                             step = this.chars.size() - 1 - this.charIndex - 1;
@@ -526,9 +525,9 @@ public final class MultiTapTextField {
 
                     for (step = this.offset; this.font.stringWidth(this.displayText) < this.width; ++step) {
                         if (this.mode != MODE_PASSWORD) {
-                            this.displayText = new StringBuffer().append(this.displayText).append((String) this.chars.elementAt(step)).toString();
+                            this.displayText += this.chars.elementAt(step);
                         } else {
-                            this.displayText = new StringBuffer().append(this.displayText).append("*").toString();
+                            this.displayText += "*";
                         }
 
                         if (step + 1 >= this.chars.size()) {
@@ -576,7 +575,7 @@ public final class MultiTapTextField {
             int index;
             if (this.chars.size() > 0) {
                 for (index = 0; index < this.chars.size(); ++index) {
-                    this.text = new StringBuffer().append(this.text).append((String) this.chars.elementAt(index)).toString();
+                    this.text += this.chars.elementAt(index);
                 }
 
                 if (this.font.stringWidth(this.text) >= this.width) {
@@ -596,9 +595,9 @@ public final class MultiTapTextField {
 
                     for (index = this.offset; this.font.stringWidth(this.displayText) < this.width; ++index) {
                         if (this.mode != MODE_PASSWORD) {
-                            this.displayText = new StringBuffer().append(this.displayText).append((String) this.chars.elementAt(index)).toString();
+                            this.displayText += this.chars.elementAt(index);
                         } else {
-                            this.displayText = new StringBuffer().append(this.displayText).append("*").toString();
+                            this.displayText += "*";
                         }
 
                         if (index + 1 >= this.chars.size()) {
@@ -612,9 +611,9 @@ public final class MultiTapTextField {
 
                     for (index = 0; index < this.chars.size(); ++index) {
                         if (this.mode != MODE_PASSWORD) {
-                            this.displayText = new StringBuffer().append(this.displayText).append((String) this.chars.elementAt(index)).toString();
+                            this.displayText += this.chars.elementAt(index);
                         } else {
-                            this.displayText = new StringBuffer().append(this.displayText).append("*").toString();
+                            this.displayText += "*";
                         }
                     }
 
@@ -647,7 +646,7 @@ public final class MultiTapTextField {
             this.capitalizeFirst = false;
         }
 
-        ((Canvas) this.host).repaint();
+        this.host.repaint();
     }
 
     /**

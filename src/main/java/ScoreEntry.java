@@ -134,12 +134,11 @@ public final class ScoreEntry {
 					// The reply gives the entry count, then the starting rank. Entry i gets rank
 					// j+i, so a start of 11 yields 11, 12 and so on.
 					for (int i = 0, s = dis.readInt(), j = dis.readInt(); i < s; i++) { // Scores, range start
-						String playerName; // Player name
-						String channel; // Channel
 						// The channel is read to keep the stream aligned but is not stored.
 						final ScoreEntry record = new ScoreEntry(
-								(playerName = dis.readUTF()),
-								(channel = dis.readUTF()), j + i, dis.readUTF());
+								dis.readUTF(), // Player name
+								dis.readUTF(), // Channel
+								j + i, dis.readUTF());
 						final int scoreCount = dis.readInt();
 						// Each score takes 4 bytes, so the count cannot exceed the remaining bytes
 						// divided by 4. With 20 bytes left, at most 5 are allowed.
