@@ -266,9 +266,8 @@ static Hashtable configHashTable;
             gameCanvas.currentTitle = "Base Jumping";
             gameCanvas.screenW= gameCanvas.getWidth();
             gameCanvas.screenH= gameCanvas.getHeight();
-            // Face 0 is SYSTEM. (0, 8) is plain and small; (1, 0) is bold and medium.
-            gameCanvas.listFont= Font.getFont (0, 0, 8);
-            gameCanvas.listHeaderFont= Font.getFont (0, 1, 0);
+            gameCanvas.listFont= Font.getFont (Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
+            gameCanvas.listHeaderFont= Font.getFont (Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
              
             // Rows that fit below listTop with a 15-pixel margin, minus one. For example, height
             // 208, listTop 40 and font height 12 give (208-40-15)/12 = 12, then 11.
@@ -660,9 +659,8 @@ System.out.println("nickName "+nickName);
 		     
 		}
         serverConnection=gameCanvas.overlay;
-        // Command type 2 is BACK and type 4 is OK.
-        cancelCommand=  new Command("Cancel", 2, 1);
-        submitCommand=  new Command("Submit", 4, 1);
+        cancelCommand=  new Command("Cancel", Command.BACK, 1);
+        submitCommand=  new Command("Submit", Command.OK, 1);
 		registrationForm = new Form ("Registration Form");
 		registrationForm.addCommand(submitCommand);
 		registrationForm.addCommand(cancelCommand);

@@ -141,7 +141,7 @@ public final class HighScoreStore {
 
 			// Only filled slots are written, and load() reads back exactly entryCount pairs. The
 			// count must equal the number of filled slots.
-			for (byte i = 0; i < 25; i++) {
+			for (byte i = 0; i < MAX_ENTRIES; i++) {
 				if (this.entryNames[i] != null) {
 					String name = this.entryNames[i];
 					String score = Integer.toString(this.entryScores[i]);
@@ -196,7 +196,7 @@ public final class HighScoreStore {
 	 */
 	public final synchronized void addEntry(String name, int score) {
 		byte count = 0;
-		while (this.entryNames[count] != null && ++count != 25) {
+		while (this.entryNames[count] != null && ++count != MAX_ENTRIES) {
 			// count the filled slots
 		}
 
@@ -216,10 +216,10 @@ public final class HighScoreStore {
 		}
 
 		this.entryCount = count;
-		if (this.entryCount == 25 && score > this.entryScores[24]) {
-			this.entryNames[24] = name;
-			this.entryScores[24] = score;
-		} else if (this.entryCount < 25) {
+		if (this.entryCount == MAX_ENTRIES && score > this.entryScores[MAX_ENTRIES - 1]) {
+			this.entryNames[MAX_ENTRIES - 1] = name;
+			this.entryScores[MAX_ENTRIES - 1] = score;
+		} else if (this.entryCount < MAX_ENTRIES) {
 			this.entryNames[this.entryCount] = name;
 			this.entryScores[this.entryCount] = score;
 			this.entryCount++;

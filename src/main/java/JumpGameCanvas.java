@@ -879,7 +879,7 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 					if (loading)
 					{
 						g.drawImage(splashImage, 0, 0, Graphics.TOP | Graphics.LEFT);
-						drawText(g, "Loading", 52, (screenHeight / 2) + 12, 0, 4);
+						drawText(g, "Loading", 52, (screenHeight / 2) + 12, 0, Graphics.LEFT);
 						g.setFont(boldFont);
 						g.setColor(0xffffff);
 						g.drawString("....", (screenWidth / 2) + 34, (screenHeight / 2) + 10, Graphics.TOP | Graphics.HCENTER);
@@ -1150,7 +1150,7 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 		if (Base_Jump.state == 2)
 		{
 			g.drawImage(splashImage, 0, 0, Graphics.TOP | Graphics.LEFT);
-			drawText(g, "Press Joystick", ((screenWidth / 2) - 64), screenHeight - 30, 0, 4);
+			drawText(g, "Press Joystick", ((screenWidth / 2) - 64), screenHeight - 30, 0, Graphics.LEFT);
 		}
 	}
 	
@@ -1158,8 +1158,8 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 	{
 		g.setClip(0, 0, screenWidth, screenHeight);
 		g.drawImage(splashImage, 0, 0, Graphics.TOP | Graphics.LEFT);						
-		drawText(g, "Do you want to", ((screenWidth / 2) - 60), screenHeight - 92, 0, 4);
-		drawText(g, "play sound", ((screenWidth / 2) - 48), screenHeight - 70, 0, 4);
+		drawText(g, "Do you want to", ((screenWidth / 2) - 60), screenHeight - 92, 0, Graphics.LEFT);
+		drawText(g, "play sound", ((screenWidth / 2) - 48), screenHeight - 70, 0, Graphics.LEFT);
 		g.setClip(0, 0, screenWidth, screenHeight);
 		g.setFont(boldFont);
 		g.setColor(0x000000);				
@@ -1167,8 +1167,8 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 		g.setColor(0xffffff);
 		g.drawString("?", (screenWidth / 2) + 54, screenHeight - 71, Graphics.TOP | Graphics.LEFT);
 		
-		drawText(g, "yes", 4, screenHeight - 22, 0, 4);
-		drawText(g, "no", screenWidth - 26, screenHeight - 22, 0, 4);
+		drawText(g, "yes", 4, screenHeight - 22, 0, Graphics.LEFT);
+		drawText(g, "no", screenWidth - 26, screenHeight - 22, 0, Graphics.LEFT);
 	}
 	
 	private void drawMainMenu(Graphics g)
@@ -1234,7 +1234,7 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 		}
 		if (!midlet.restartRequested)
 		{
-			drawText(g, "select", 4, screenHeight - 22, 0, 4);
+			drawText(g, "select", 4, screenHeight - 22, 0, Graphics.LEFT);
 		}
 	}
 
@@ -1348,7 +1348,7 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 		g.drawString("Support:", (screenWidth / 2), 100 + 23 + 20, Graphics.TOP | Graphics.HCENTER);
 		g.drawString("support@gamestudio.example", (screenWidth / 2), 100 + 23 + 20 + 18, Graphics.TOP | Graphics.HCENTER);
 		g.drawString("Version : 1.0", (screenWidth / 2), 100 + 23 + 20 + 18 + 20, Graphics.TOP | Graphics.HCENTER);
-		drawText(g, "menu", screenWidth - 54, screenHeight - 16, 0, 4);
+		drawText(g, "menu", screenWidth - 54, screenHeight - 16, 0, Graphics.LEFT);
 	}	
 	
 	private void drawHelp(Graphics g)
@@ -1366,26 +1366,26 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 		
 		if (helpScroll == 0)
 		{
-			g.drawString("Beat your opponents by being", 7, 42, 20);
-			g.drawString("the first to reach the ground.", 7, 57, 20);
-			g.drawString("Win the league to be promoted", 7, 72, 20);
-			g.drawString("to the next league. Win the game", 7, 87, 20);
-			g.drawString("by challenging the King after", 7, 102, 20);
-			g.drawString("level five.", 7, 117, 20);
-			g.drawString("Points after every jump:", 7, 137, 20);
-			g.drawString("1st : 10 points", 7, 152, 20);
-			g.drawString("2nd : 7 points", 7, 167, 20);
-			g.drawString("3rd : 4 points", 7, 182, 20);
-			g.drawString("4th : 0 points", 7, 197, 20);
+			g.drawString("Beat your opponents by being", 7, 42, Graphics.TOP | Graphics.LEFT);
+			g.drawString("the first to reach the ground.", 7, 57, Graphics.TOP | Graphics.LEFT);
+			g.drawString("Win the league to be promoted", 7, 72, Graphics.TOP | Graphics.LEFT);
+			g.drawString("to the next league. Win the game", 7, 87, Graphics.TOP | Graphics.LEFT);
+			g.drawString("by challenging the King after", 7, 102, Graphics.TOP | Graphics.LEFT);
+			g.drawString("level five.", 7, 117, Graphics.TOP | Graphics.LEFT);
+			g.drawString("Points after every jump:", 7, 137, Graphics.TOP | Graphics.LEFT);
+			g.drawString("1st : 10 points", 7, 152, Graphics.TOP | Graphics.LEFT);
+			g.drawString("2nd : 7 points", 7, 167, Graphics.TOP | Graphics.LEFT);
+			g.drawString("3rd : 4 points", 7, 182, Graphics.TOP | Graphics.LEFT);
+			g.drawString("4th : 0 points", 7, 197, Graphics.TOP | Graphics.LEFT);
 
-			g.drawString("-- Controls --", (screenWidth / 2), 217, 17);
-			g.drawString("Press the following keys for", 7, 232, 20);
-			g.drawString("the appropriate action: ", 7, 247, 20);
-			g.drawString("Player Fall : Fire key or (5)", 7, 262, 20);
-			g.drawString("Parachute Open : Fire key or (5)", 7, 277, 20);
+			g.drawString("-- Controls --", (screenWidth / 2), 217, Graphics.TOP | Graphics.HCENTER);
+			g.drawString("Press the following keys for", 7, 232, Graphics.TOP | Graphics.LEFT);
+			g.drawString("the appropriate action: ", 7, 247, Graphics.TOP | Graphics.LEFT);
+			g.drawString("Player Fall : Fire key or (5)", 7, 262, Graphics.TOP | Graphics.LEFT);
+			g.drawString("Parachute Open : Fire key or (5)", 7, 277, Graphics.TOP | Graphics.LEFT);
 		}
 		
-		drawText(g, "menu", screenWidth - 54, screenHeight - 16, 0, 4);
+		drawText(g, "menu", screenWidth - 54, screenHeight - 16, 0, Graphics.LEFT);
 	}	
 	
 	private void drawScoreSelect(Graphics g)
@@ -1402,8 +1402,8 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 			g.drawImage(scoreMenuNormal, 135, 200, Graphics.TOP | Graphics.LEFT);
 			drawImageClipped(g, 135, 214, scoreMenuOver, 0, 14, 74, 34);
 		}
-		drawText(g, "select", 2, screenHeight - 16, 0, 4);
-		drawText(g, "back", screenWidth - 45, screenHeight - 16, 0, 4);
+		drawText(g, "select", 2, screenHeight - 16, 0, Graphics.LEFT);
+		drawText(g, "back", screenWidth - 45, screenHeight - 16, 0, Graphics.LEFT);
 	}
     
 	private void drawHighScores(Graphics g)
@@ -1518,7 +1518,7 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 			}
 		}
         
-		drawText(g, "menu", screenWidth - 54, screenHeight - 16, 0, 4);
+		drawText(g, "menu", screenWidth - 54, screenHeight - 16, 0, Graphics.LEFT);
 	}
 	
 	private void drawConnectionError(Graphics g)
@@ -1540,7 +1540,7 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 		g.fillRect(0, 0, screenWidth, screenHeight);
 		g.setColor(141, 189, 217);
 		g.drawString("Connection Failed", screenWidth / 2, screenHeight / 2, Graphics.TOP | Graphics.HCENTER);
-		drawText(g, "menu", screenWidth - 40, screenHeight - 12, 0, 4);
+		drawText(g, "menu", screenWidth - 40, screenHeight - 12, 0, Graphics.LEFT);
 	}
 	
 	private void drawLoadingText(Graphics g)
@@ -1687,12 +1687,12 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 		int arrowY;
 		if (rankingSubmitted)
 		{
-			drawText(g, "menu", screenWidth - 40, screenHeight - 12, 0, 4);
+			drawText(g, "menu", screenWidth - 40, screenHeight - 12, 0, Graphics.LEFT);
 			arrowY = screenHeight - 10;
 		}
 		else
 		{
-			drawText(g, "menu", screenWidth - 50, screenHeight - 12, 0, 4);
+			drawText(g, "menu", screenWidth - 50, screenHeight - 12, 0, Graphics.LEFT);
 			g.setClip(0, 0, screenWidth, screenHeight);  
 			arrowY = screenHeight - 30;
 			if (highlightRank > 0)
@@ -1758,7 +1758,7 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 	private void drawCreatePlayer(Graphics g)
 	{				
 		g.drawImage(splashImage, 0, 0, Graphics.TOP | Graphics.LEFT);	
-		drawText(g, "create player", 60, 148, 0, 4);	
+		drawText(g, "create player", 60, 148, 0, Graphics.LEFT);	
 		
 		if (playerType == 0)
 		{
@@ -1857,8 +1857,8 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 				listFont.getHeight(); 
 			}
 		}
-		drawText(g, "ok", 4, screenHeight - 22, 0, 4);
-		drawText(g, "back", screenWidth - 50, screenHeight - 22, 0, 4);
+		drawText(g, "ok", 4, screenHeight - 22, 0, Graphics.LEFT);
+		drawText(g, "back", screenWidth - 50, screenHeight - 22, 0, Graphics.LEFT);
 	}
 	
 	private void drawExamPrompt(Graphics g)
@@ -1867,10 +1867,10 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 		g.drawImage(splashImage, 0, 0, Graphics.TOP | Graphics.LEFT);
 		if (!examMode)
 		{
-			drawText(g, "Do you", (screenWidth / 2) - 28, 152, 0, 4);
-			drawText(g, "want to", (screenWidth / 2) - 30, 171, 0, 4);
-			drawText(g, "take", (screenWidth / 2) - 20, 190, 0, 4);
-			drawText(g, "the exam", (screenWidth / 2) - 46, 209, 0, 4);
+			drawText(g, "Do you", (screenWidth / 2) - 28, 152, 0, Graphics.LEFT);
+			drawText(g, "want to", (screenWidth / 2) - 30, 171, 0, Graphics.LEFT);
+			drawText(g, "take", (screenWidth / 2) - 20, 190, 0, Graphics.LEFT);
+			drawText(g, "the exam", (screenWidth / 2) - 46, 209, 0, Graphics.LEFT);
 			g.setClip(0, 0, screenWidth, screenHeight);
 			g.setFont(boldFont);
 			g.setColor(0x000000);				
@@ -1880,10 +1880,10 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 		}
 		else if (examMode)
 		{
-			drawText(g, "Do you", (screenWidth / 2) - 28, 152, 0, 4);
-			drawText(g, "want to", (screenWidth / 2) - 30, 171, 0, 4);
-			drawText(g, "try", (screenWidth / 2) - 14, 190, 0, 4);
-			drawText(g, "hard game", (screenWidth / 2) - 50, 209, 0, 4);
+			drawText(g, "Do you", (screenWidth / 2) - 28, 152, 0, Graphics.LEFT);
+			drawText(g, "want to", (screenWidth / 2) - 30, 171, 0, Graphics.LEFT);
+			drawText(g, "try", (screenWidth / 2) - 14, 190, 0, Graphics.LEFT);
+			drawText(g, "hard game", (screenWidth / 2) - 50, 209, 0, Graphics.LEFT);
 			g.setClip(0, 0, screenWidth, screenHeight);
 			g.setFont(boldFont);
 			g.setColor(0x000000);				
@@ -1891,8 +1891,8 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 			g.setColor(0xffffff);
 			g.drawString("?", (screenWidth / 2) + 50, 202, Graphics.TOP | Graphics.LEFT);
 		}
-		drawText(g, "yes", 4, screenHeight - 22, 0, 4);
-		drawText(g, "no", screenWidth - 26, screenHeight - 22, 0, 4);
+		drawText(g, "yes", 4, screenHeight - 22, 0, Graphics.LEFT);
+		drawText(g, "no", screenWidth - 26, screenHeight - 22, 0, Graphics.LEFT);
 	}
 	
 	private void drawGameScreen(Graphics g)
@@ -1926,49 +1926,49 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 			// Instruction pages shown during the exam.
 			if (instructionPage == 0)			
 			{
-				offscreenGraphics.drawString("Beat your", 148, 85, 20);
-				offscreenGraphics.drawString("opponents", 148, 100, 20);
-				offscreenGraphics.drawString("by being the", 148, 115, 20);
-				offscreenGraphics.drawString("first to reach", 148, 130, 20);
-				offscreenGraphics.drawString("the ground.", 148, 145, 20);
-				offscreenGraphics.drawString("< prev", 147, 188, 20);
+				offscreenGraphics.drawString("Beat your", 148, 85, Graphics.TOP | Graphics.LEFT);
+				offscreenGraphics.drawString("opponents", 148, 100, Graphics.TOP | Graphics.LEFT);
+				offscreenGraphics.drawString("by being the", 148, 115, Graphics.TOP | Graphics.LEFT);
+				offscreenGraphics.drawString("first to reach", 148, 130, Graphics.TOP | Graphics.LEFT);
+				offscreenGraphics.drawString("the ground.", 148, 145, Graphics.TOP | Graphics.LEFT);
+				offscreenGraphics.drawString("< prev", 147, 188, Graphics.TOP | Graphics.LEFT);
 				offscreenGraphics.setColor(0xffff00);
-				offscreenGraphics.drawString("next >", 192, 189, 20);
+				offscreenGraphics.drawString("next >", 192, 189, Graphics.TOP | Graphics.LEFT);
 			}
 			else if (instructionPage == 1)
 			{
-				offscreenGraphics.drawString("Win the", 148, 85, 20);
-				offscreenGraphics.drawString("league to be", 148, 100, 20);
-				offscreenGraphics.drawString("promoted to", 148, 115, 20);
-				offscreenGraphics.drawString("the next", 148, 130, 20);
-				offscreenGraphics.drawString("league.", 148, 145, 20);
+				offscreenGraphics.drawString("Win the", 148, 85, Graphics.TOP | Graphics.LEFT);
+				offscreenGraphics.drawString("league to be", 148, 100, Graphics.TOP | Graphics.LEFT);
+				offscreenGraphics.drawString("promoted to", 148, 115, Graphics.TOP | Graphics.LEFT);
+				offscreenGraphics.drawString("the next", 148, 130, Graphics.TOP | Graphics.LEFT);
+				offscreenGraphics.drawString("league.", 148, 145, Graphics.TOP | Graphics.LEFT);
 				offscreenGraphics.setColor(0xffff00);
-				offscreenGraphics.drawString("< prev", 147, 188, 20);				
-				offscreenGraphics.drawString("next >", 192, 189, 20);
+				offscreenGraphics.drawString("< prev", 147, 188, Graphics.TOP | Graphics.LEFT);				
+				offscreenGraphics.drawString("next >", 192, 189, Graphics.TOP | Graphics.LEFT);
 			}
 			else if (instructionPage == 2)
 			{
-				offscreenGraphics.drawString("Win the", 148, 85, 20);
-				offscreenGraphics.drawString("game by", 148, 100, 20);
-				offscreenGraphics.drawString("challenging", 148, 115, 20);
-				offscreenGraphics.drawString("the King", 148, 130, 20);
-				offscreenGraphics.drawString("after level", 148, 145, 20);
-				offscreenGraphics.drawString("five.", 148, 160, 20);
+				offscreenGraphics.drawString("Win the", 148, 85, Graphics.TOP | Graphics.LEFT);
+				offscreenGraphics.drawString("game by", 148, 100, Graphics.TOP | Graphics.LEFT);
+				offscreenGraphics.drawString("challenging", 148, 115, Graphics.TOP | Graphics.LEFT);
+				offscreenGraphics.drawString("the King", 148, 130, Graphics.TOP | Graphics.LEFT);
+				offscreenGraphics.drawString("after level", 148, 145, Graphics.TOP | Graphics.LEFT);
+				offscreenGraphics.drawString("five.", 148, 160, Graphics.TOP | Graphics.LEFT);
 				offscreenGraphics.setColor(0xffff00);
-				offscreenGraphics.drawString("< prev", 147, 188, 20);
-				offscreenGraphics.drawString("next >", 192, 189, 20);    				
+				offscreenGraphics.drawString("< prev", 147, 188, Graphics.TOP | Graphics.LEFT);
+				offscreenGraphics.drawString("next >", 192, 189, Graphics.TOP | Graphics.LEFT);    				
 			}
 			else if (instructionPage == 3)
 			{
-				offscreenGraphics.drawString("Points after", 148, 85, 20);
-				offscreenGraphics.drawString("every jump:", 148, 100, 20);
-				offscreenGraphics.drawString("1st:10 points", 147, 115, 20);
-				offscreenGraphics.drawString("2nd:7 points", 148, 130, 20);
-				offscreenGraphics.drawString("3rd:4 points", 148, 145, 20);
-				offscreenGraphics.drawString("4th:0 points", 148, 160, 20);
-				offscreenGraphics.drawString("next >", 192, 189, 20);
+				offscreenGraphics.drawString("Points after", 148, 85, Graphics.TOP | Graphics.LEFT);
+				offscreenGraphics.drawString("every jump:", 148, 100, Graphics.TOP | Graphics.LEFT);
+				offscreenGraphics.drawString("1st:10 points", 147, 115, Graphics.TOP | Graphics.LEFT);
+				offscreenGraphics.drawString("2nd:7 points", 148, 130, Graphics.TOP | Graphics.LEFT);
+				offscreenGraphics.drawString("3rd:4 points", 148, 145, Graphics.TOP | Graphics.LEFT);
+				offscreenGraphics.drawString("4th:0 points", 148, 160, Graphics.TOP | Graphics.LEFT);
+				offscreenGraphics.drawString("next >", 192, 189, Graphics.TOP | Graphics.LEFT);
 				offscreenGraphics.setColor(0xffff00);
-				offscreenGraphics.drawString("< prev", 147, 188, 20); 
+				offscreenGraphics.drawString("< prev", 147, 188, Graphics.TOP | Graphics.LEFT); 
 			}		
 			offscreenGraphics.drawImage(money, 5, 6, Graphics.TOP | Graphics.LEFT);	
 			offscreenGraphics.drawImage(love, 62, 6, Graphics.TOP | Graphics.LEFT);
@@ -1976,7 +1976,7 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 			drawPowerBar(offscreenGraphics);
 			offscreenGraphics.setColor(0xffff00);			
 			offscreenGraphics.setFont(smallFont);
-			offscreenGraphics.drawString("" + roundScore, 5, 20, 20);
+			offscreenGraphics.drawString("" + roundScore, 5, 20, Graphics.TOP | Graphics.LEFT);
 					
 			if (playerType == 0)
 			{
@@ -2004,7 +2004,7 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 			if (gameStarted && (phase == idlePhase))
 			{
 				offscreenGraphics.setClip(46, player.posY + player.height, 19, 2);
-				offscreenGraphics.drawImage(stand, 46, player.posY + player.height, 20);												
+				offscreenGraphics.drawImage(stand, 46, player.posY + player.height, Graphics.TOP | Graphics.LEFT);												
 			}
 			if (countdownReady || countdownSet || countdownGo)
 			{
@@ -2012,10 +2012,10 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 			}
 			if (!roundEnding && !wonRound && !player.landed && !lostRound)
 			{    						
-				drawText(offscreenGraphics, "Exam", 50, 130, 0, 4);						
-				drawText(offscreenGraphics, "Press", 46, 205, 0, 4);
-				drawText(offscreenGraphics, "any key", 37, 225, 0, 4);
-				drawText(offscreenGraphics, "to start", 37, 245, 0, 4);
+				drawText(offscreenGraphics, "Exam", 50, 130, 0, Graphics.LEFT);						
+				drawText(offscreenGraphics, "Press", 46, 205, 0, Graphics.LEFT);
+				drawText(offscreenGraphics, "any key", 37, 225, 0, Graphics.LEFT);
+				drawText(offscreenGraphics, "to start", 37, 245, 0, Graphics.LEFT);
 			}
 		}
 		else if (answerChoice == "no")
@@ -2029,17 +2029,17 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 			offscreenGraphics.setColor(0xffffff);
 			offscreenGraphics.setColor(0xffff00);
 			offscreenGraphics.setFont(smallFont);
-			offscreenGraphics.drawString("" + roundScore, 5, 20, 20);
+			offscreenGraphics.drawString("" + roundScore, 5, 20, Graphics.TOP | Graphics.LEFT);
 			offscreenGraphics.setColor(0xffffff);
 			offscreenGraphics.setFont(smallFont);
 			
 			if (totalScore < 0)
 			{
-				offscreenGraphics.drawString("Score: 0", 148, 175, 20);
+				offscreenGraphics.drawString("Score: 0", 148, 175, Graphics.TOP | Graphics.LEFT);
 			}
 			else
 			{
-				offscreenGraphics.drawString("Score: " + totalScore, 148, 175, 20);
+				offscreenGraphics.drawString("Score: " + totalScore, 148, 175, Graphics.TOP | Graphics.LEFT);
 			}
 			if (playerType == 0)
 			{
@@ -2071,7 +2071,7 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 			if (!roundFinished)
 			{
 				playerName = midlet.menu.text;
-				drawText(offscreenGraphics, "" + playerName, 174, 66, 0, 4);
+				drawText(offscreenGraphics, "" + playerName, 174, 66, 0, Graphics.LEFT);
 				offscreenGraphics.drawImage(ball1, 148, 60, Graphics.TOP | Graphics.LEFT);
 			}
 			if (fastMode)
@@ -2123,7 +2123,7 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 			}
 			offscreenGraphics.setClip(98, 21, 100, 20);
 			offscreenGraphics.setColor(255, 255, 255);
-			drawText(offscreenGraphics, "League", 148, 35, 0, 4);
+			drawText(offscreenGraphics, "League", 148, 35, 0, Graphics.LEFT);
 			drawDigits(offscreenGraphics, goldDigits, (short) leagueNo, (short) 216, (short) 37, (short) 8, (short) 10, (short) 0);
 			drawTargets(offscreenGraphics);
 			offscreenGraphics.setClip(21, 108, screenWidth, 15);	
@@ -2132,20 +2132,20 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 		if (!roundEnding && wonRound && !lostRound)
 		{	
 			offscreenGraphics.setClip(0, 0, getWidth(), getHeight());
-			drawText(offscreenGraphics, "Congrats", 27, 130, 0, 4);
-			drawText(offscreenGraphics, "You Passed", 16, 150, 0, 4);
-			drawText(offscreenGraphics, "the exam", 27, 170, 0, 4);
-			drawText(offscreenGraphics, "Press", 46, 225, 0, 4);
-			drawText(offscreenGraphics, "any key", 37, 245, 0, 4);
+			drawText(offscreenGraphics, "Congrats", 27, 130, 0, Graphics.LEFT);
+			drawText(offscreenGraphics, "You Passed", 16, 150, 0, Graphics.LEFT);
+			drawText(offscreenGraphics, "the exam", 27, 170, 0, Graphics.LEFT);
+			drawText(offscreenGraphics, "Press", 46, 225, 0, Graphics.LEFT);
+			drawText(offscreenGraphics, "any key", 37, 245, 0, Graphics.LEFT);
 		}
 		if (lostRound && !roundEnding) 		
 		{
-			drawText(offscreenGraphics, "try again", 26, 145, 0, 4);
+			drawText(offscreenGraphics, "try again", 26, 145, 0, Graphics.LEFT);
 			offscreenGraphics.setFont(boldFont);
 			offscreenGraphics.setColor(0xffffff);
 			offscreenGraphics.drawString("?", 115, 140, Graphics.TOP | Graphics.HCENTER);
-			drawText(offscreenGraphics, "yes", 4, screenHeight - 18, 0, 4);
-			drawText(offscreenGraphics, "no", screenWidth - 26, screenHeight - 18, 0, 4);
+			drawText(offscreenGraphics, "yes", 4, screenHeight - 18, 0, Graphics.LEFT);
+			drawText(offscreenGraphics, "no", screenWidth - 26, screenHeight - 18, 0, Graphics.LEFT);
 		}
 		if (!roundEnding && bonusRound)
 		{
@@ -2163,16 +2163,16 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 		{
 			if (isNewKing)
 			{
-				drawText(offscreenGraphics, "Game", 42, 65, 0, 4);
-				drawText(offscreenGraphics, "Won", 46, 85, 0, 4);
+				drawText(offscreenGraphics, "Game", 42, 65, 0, Graphics.LEFT);
+				drawText(offscreenGraphics, "Won", 46, 85, 0, Graphics.LEFT);
 				if (interactive)
 				{
-					drawText(offscreenGraphics, "submit", 2, screenHeight - 32, 0, 4);
-					drawText(offscreenGraphics, "score", 2, screenHeight - 16, 0, 4);
+					drawText(offscreenGraphics, "submit", 2, screenHeight - 32, 0, Graphics.LEFT);
+					drawText(offscreenGraphics, "score", 2, screenHeight - 16, 0, Graphics.LEFT);
 				}
 			}
-			drawText(offscreenGraphics, "Total", 46, 120, 0, 4);
-			drawText(offscreenGraphics, "Score", 43, 140, 0, 4);		
+			drawText(offscreenGraphics, "Total", 46, 120, 0, Graphics.LEFT);
+			drawText(offscreenGraphics, "Score", 43, 140, 0, Graphics.LEFT);		
 			offscreenGraphics.setFont(boldFont);	
 			if (totalScore < 0)
 			{
@@ -2184,8 +2184,8 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 			}
 			if (!isNewKing)
 			{
-				drawText(offscreenGraphics, "Press", 46, 225, 0, 4);
-				drawText(offscreenGraphics, "any key", 37, 245, 0, 4);
+				drawText(offscreenGraphics, "Press", 46, 225, 0, Graphics.LEFT);
+				drawText(offscreenGraphics, "any key", 37, 245, 0, Graphics.LEFT);
 			}
 		}
 		if (!roundEnding && !bonusRound && !resultShown && answerChoice == "no")
@@ -2194,13 +2194,13 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 			{
 				if ((sortedIds[0] != player.targetRow) && leagueRound > 2)
 				{
-					drawText(offscreenGraphics, "League", 34, 75, 0, 4);
-					drawText(offscreenGraphics, "Finished", 29, 95, 0, 4);
-					drawText(offscreenGraphics, "You have", 27, 115, 0, 4);
-					drawText(offscreenGraphics, "relegated", 23, 135, 0, 4);
-					drawText(offscreenGraphics, "Press", 46, 205, 0, 4);
-					drawText(offscreenGraphics, "any key", 37, 225, 0, 4);
-					drawText(offscreenGraphics, "to start", 37, 245, 0, 4);
+					drawText(offscreenGraphics, "League", 34, 75, 0, Graphics.LEFT);
+					drawText(offscreenGraphics, "Finished", 29, 95, 0, Graphics.LEFT);
+					drawText(offscreenGraphics, "You have", 27, 115, 0, Graphics.LEFT);
+					drawText(offscreenGraphics, "relegated", 23, 135, 0, Graphics.LEFT);
+					drawText(offscreenGraphics, "Press", 46, 205, 0, Graphics.LEFT);
+					drawText(offscreenGraphics, "any key", 37, 225, 0, Graphics.LEFT);
+					drawText(offscreenGraphics, "to start", 37, 245, 0, Graphics.LEFT);
 					if (fastMode)
 					{
 						relegationShown = true;
@@ -2210,11 +2210,11 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 				{
 					if (leagueRound == 0 && answerChoice != "yes" && !roundEnding)
 					{	
-						drawText(offscreenGraphics, "League ", 32, 135, 0, 4);
+						drawText(offscreenGraphics, "League ", 32, 135, 0, Graphics.LEFT);
 						drawNumber(offscreenGraphics, leagueNo, 7, 106, 137);
-						drawText(offscreenGraphics, "Press", 46, 205, 0, 4);
-						drawText(offscreenGraphics, "any key", 37, 225, 0, 4);
-						drawText(offscreenGraphics, "to start", 37, 245, 0, 4);
+						drawText(offscreenGraphics, "Press", 46, 205, 0, Graphics.LEFT);
+						drawText(offscreenGraphics, "any key", 37, 225, 0, Graphics.LEFT);
+						drawText(offscreenGraphics, "to start", 37, 245, 0, Graphics.LEFT);
 						if (fastMode)
 						{
 							relegationShown = true;
@@ -2222,8 +2222,8 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 					}
 					else if (leagueRound != 0 && answerChoice != "yes" && !roundEnding)
 					{
-						drawText(offscreenGraphics, "Press", 46, 225, 0, 4);
-						drawText(offscreenGraphics, "any key", 37, 245, 0, 4);
+						drawText(offscreenGraphics, "Press", 46, 225, 0, Graphics.LEFT);
+						drawText(offscreenGraphics, "any key", 37, 245, 0, Graphics.LEFT);
 						if (fastMode)
 						{
 							relegationShown = true;
@@ -2234,11 +2234,11 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 				{
 					if (leagueRound == 0 && answerChoice != "yes" && !roundEnding)
 					{
-						drawText(offscreenGraphics, "Challenge", 25, 100, 0, 4);
-						drawText(offscreenGraphics, "the king", 33, 120, 0, 4);
-						drawText(offscreenGraphics, "Press", 46, 205, 0, 4);
-						drawText(offscreenGraphics, "any key", 37, 225, 0, 4);
-						drawText(offscreenGraphics, "to start", 37, 245, 0, 4);
+						drawText(offscreenGraphics, "Challenge", 25, 100, 0, Graphics.LEFT);
+						drawText(offscreenGraphics, "the king", 33, 120, 0, Graphics.LEFT);
+						drawText(offscreenGraphics, "Press", 46, 205, 0, Graphics.LEFT);
+						drawText(offscreenGraphics, "any key", 37, 225, 0, Graphics.LEFT);
+						drawText(offscreenGraphics, "to start", 37, 245, 0, Graphics.LEFT);
 						if (fastMode)
 						{
 							relegationShown = true;
@@ -2246,8 +2246,8 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 					}
 					else if (leagueRound != 0 && answerChoice != "yes" && !roundEnding)
 					{
-						drawText(offscreenGraphics, "Press", 46, 225, 0, 4);
-						drawText(offscreenGraphics, "any key", 37, 245, 0, 4);
+						drawText(offscreenGraphics, "Press", 46, 225, 0, Graphics.LEFT);
+						drawText(offscreenGraphics, "any key", 37, 245, 0, Graphics.LEFT);
 						if (fastMode)
 						{
 							relegationShown = true;
@@ -2257,10 +2257,10 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 			}
 			else
 			{
-				drawText(offscreenGraphics, "Game", 46, 140, 0, 4);
-				drawText(offscreenGraphics, "Over", 50, 160, 0, 4);
-				drawText(offscreenGraphics, "Total", 46, 90, 0, 4);
-				drawText(offscreenGraphics, "Score", 43, 104, 0, 4);
+				drawText(offscreenGraphics, "Game", 46, 140, 0, Graphics.LEFT);
+				drawText(offscreenGraphics, "Over", 50, 160, 0, Graphics.LEFT);
+				drawText(offscreenGraphics, "Total", 46, 90, 0, Graphics.LEFT);
+				drawText(offscreenGraphics, "Score", 43, 104, 0, Graphics.LEFT);
 								
 				offscreenGraphics.setFont(boldFont);
 				if (totalScore < 0)
@@ -2271,33 +2271,33 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 				{
 					offscreenGraphics.drawString("" + totalScore, background.getWidth() / 2 - boldFont.stringWidth("" + totalScore) / 2, 116, Graphics.TOP | Graphics.LEFT);
 				}
-				drawText(offscreenGraphics, "submit", 2, screenHeight - 32, 0, 4);
-				drawText(offscreenGraphics, "score", 2, screenHeight - 16, 0, 4);
+				drawText(offscreenGraphics, "submit", 2, screenHeight - 32, 0, Graphics.LEFT);
+				drawText(offscreenGraphics, "score", 2, screenHeight - 16, 0, Graphics.LEFT);
 			}
 		}
 		
 		if (!player.landed && (leagueRound > 2) && (answerChoice != "yes") && !roundEnding && (sortedIds[0] == player.targetRow) && !bonusRound && !kingMode)
 		{
-			drawText(offscreenGraphics, "Congrats", 29, 75, 0, 4);
-			drawText(offscreenGraphics, "You have", 30, 95, 0, 4);
-			drawText(offscreenGraphics, "been", 47, 115, 0, 4);
-			drawText(offscreenGraphics, "promoted", 26, 135, 0, 4);
+			drawText(offscreenGraphics, "Congrats", 29, 75, 0, Graphics.LEFT);
+			drawText(offscreenGraphics, "You have", 30, 95, 0, Graphics.LEFT);
+			drawText(offscreenGraphics, "been", 47, 115, 0, Graphics.LEFT);
+			drawText(offscreenGraphics, "promoted", 26, 135, 0, Graphics.LEFT);
 		}
 		if (!player.landed && (leagueRound > 2) && (answerChoice != "yes") && !roundEnding && (sortedIds[0] == player.targetRow) && !bonusRound && kingMode && !isNewKing)
 		{
-			drawText(offscreenGraphics, "You", 52, 75, 0, 4);
-			drawText(offscreenGraphics, "failed", 41, 95, 0, 4);
-			drawText(offscreenGraphics, "to beat", 37, 115, 0, 4);
-			drawText(offscreenGraphics, "the king", 33, 135, 0, 4);
+			drawText(offscreenGraphics, "You", 52, 75, 0, Graphics.LEFT);
+			drawText(offscreenGraphics, "failed", 41, 95, 0, Graphics.LEFT);
+			drawText(offscreenGraphics, "to beat", 37, 115, 0, Graphics.LEFT);
+			drawText(offscreenGraphics, "the king", 33, 135, 0, Graphics.LEFT);
 		}
 		if (isNewKing && !resultShown)
 		{
-			drawText(offscreenGraphics, "Congrats", 29, 75, 0, 4);
-			drawText(offscreenGraphics, "You are", 34, 95, 0, 4);
-			drawText(offscreenGraphics, "the new", 34, 115, 0, 4);
-			drawText(offscreenGraphics, "King", 52, 135, 0, 4);
-			drawText(offscreenGraphics, "Press", 46, 225, 0, 4);
-			drawText(offscreenGraphics, "any key", 37, 245, 0, 4);
+			drawText(offscreenGraphics, "Congrats", 29, 75, 0, Graphics.LEFT);
+			drawText(offscreenGraphics, "You are", 34, 95, 0, Graphics.LEFT);
+			drawText(offscreenGraphics, "the new", 34, 115, 0, Graphics.LEFT);
+			drawText(offscreenGraphics, "King", 52, 135, 0, Graphics.LEFT);
+			drawText(offscreenGraphics, "Press", 46, 225, 0, Graphics.LEFT);
+			drawText(offscreenGraphics, "any key", 37, 245, 0, Graphics.LEFT);
 		}
 		if (!interactive)
 		{
@@ -2316,14 +2316,14 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 					offscreenGraphics.drawRoundRect(dialogX, dialogY, dialogWidth, dialogHeight, 8, 8);
 					offscreenGraphics.setFont(smallFont);
 					offscreenGraphics.setColor(255, 255, 0);
-					offscreenGraphics.drawString("Resume", screenW / 2, screenH / 2 - 25, 17);
+					offscreenGraphics.drawString("Resume", screenW / 2, screenH / 2 - 25, Graphics.TOP | Graphics.HCENTER);
 					offscreenGraphics.setColor(255, 255, 255);
-					offscreenGraphics.drawString("Help", screenW / 2, screenH / 2 - 8, 17);
-					offscreenGraphics.drawString("Main Menu", screenW / 2, screenH / 2 + 15 + 12 + 2, 17);
+					offscreenGraphics.drawString("Help", screenW / 2, screenH / 2 - 8, Graphics.TOP | Graphics.HCENTER);
+					offscreenGraphics.drawString("Main Menu", screenW / 2, screenH / 2 + 15 + 12 + 2, Graphics.TOP | Graphics.HCENTER);
 					if (!midlet.musicOn)
 					{
 						offscreenGraphics.setClip(screenWidth / 2 - 15, screenHeight / 2 + 5 + 3, 17, 16);
-						offscreenGraphics.drawImage(menuOver, screenWidth / 2 - 15, screenHeight / 2 + 10 - 44, 20);
+						offscreenGraphics.drawImage(menuOver, screenWidth / 2 - 15, screenHeight / 2 + 10 - 44, Graphics.TOP | Graphics.LEFT);
 						offscreenGraphics.setClip(0, 0, screenWidth, screenHeight);
 						offscreenGraphics.setColor(255, 255, 0);
 						offscreenGraphics.drawLine(106, 171, 116, 181);
@@ -2332,7 +2332,7 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 					else
 					{
 						offscreenGraphics.setClip(screenWidth / 2 - 15, screenHeight / 2 + 11, 40, 15);
-						offscreenGraphics.drawImage(menuNormal, screenWidth / 2 - 15, screenHeight / 2 + 11 - 44, 20);
+						offscreenGraphics.drawImage(menuNormal, screenWidth / 2 - 15, screenHeight / 2 + 11 - 44, Graphics.TOP | Graphics.LEFT);
 						offscreenGraphics.setClip(0, 0, screenWidth, screenHeight);
 						offscreenGraphics.setColor(255, 255, 0);
 						if (soundLevel == 1)
@@ -2351,7 +2351,7 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 							offscreenGraphics.fillRect(132, 172, 2, 13);
 						}
 					}
-					drawText(offscreenGraphics, "select", 4, screenHeight - 18, 0, 4);
+					drawText(offscreenGraphics, "select", 4, screenHeight - 18, 0, Graphics.LEFT);
 					break;
 				case 1:
 					offscreenGraphics.setColor(5730185);
@@ -2360,13 +2360,13 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 					offscreenGraphics.drawRoundRect(dialogX, dialogY, dialogWidth, dialogHeight, 8, 8);
 					offscreenGraphics.setFont(smallFont);
 					offscreenGraphics.setColor(255, 255, 0);
-					offscreenGraphics.drawString("Help", screenW / 2, screenH / 2 - 8, 17);
+					offscreenGraphics.drawString("Help", screenW / 2, screenH / 2 - 8, Graphics.TOP | Graphics.HCENTER);
 					offscreenGraphics.setColor(255, 255, 255);
-					offscreenGraphics.drawString("Resume", screenW / 2, screenH / 2 - 25, 17);
+					offscreenGraphics.drawString("Resume", screenW / 2, screenH / 2 - 25, Graphics.TOP | Graphics.HCENTER);
 					if (!midlet.musicOn)
 					{
 						offscreenGraphics.setClip(screenWidth / 2 - 15, screenHeight / 2 + 5 + 3, 17, 16);
-						offscreenGraphics.drawImage(menuOver, screenWidth / 2 - 15, screenHeight / 2 + 10 - 44, 20);
+						offscreenGraphics.drawImage(menuOver, screenWidth / 2 - 15, screenHeight / 2 + 10 - 44, Graphics.TOP | Graphics.LEFT);
 						offscreenGraphics.setClip(0, 0, screenWidth, screenHeight);
 						offscreenGraphics.setColor(255, 255, 0);
 						offscreenGraphics.drawLine(106, 171, 116, 181);
@@ -2375,7 +2375,7 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 					else
 					{
 						offscreenGraphics.setClip(screenWidth / 2 - 15, screenHeight / 2 + 11, 40, 15);
-						offscreenGraphics.drawImage(menuNormal, screenWidth / 2 - 15, screenHeight / 2 + 11 - 44, 20);
+						offscreenGraphics.drawImage(menuNormal, screenWidth / 2 - 15, screenHeight / 2 + 11 - 44, Graphics.TOP | Graphics.LEFT);
 						offscreenGraphics.setClip(0, 0, screenWidth, screenHeight);
 						offscreenGraphics.setColor(255, 255, 0);
 						if (soundLevel == 1)
@@ -2395,8 +2395,8 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 						}
 					}
 					offscreenGraphics.setColor(255, 255, 255);
-					offscreenGraphics.drawString("Main Menu", screenW / 2, screenH / 2 + 15 + 12 + 2, 17);
-					drawText(offscreenGraphics, "select", 4, screenHeight - 18, 0, 4);
+					offscreenGraphics.drawString("Main Menu", screenW / 2, screenH / 2 + 15 + 12 + 2, Graphics.TOP | Graphics.HCENTER);
+					drawText(offscreenGraphics, "select", 4, screenHeight - 18, 0, Graphics.LEFT);
 					break;
 				case 2:
 					offscreenGraphics.setColor(5730185);
@@ -2408,7 +2408,7 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 					if (!midlet.musicOn)
 					{
 						offscreenGraphics.setClip(screenWidth / 2 - 15, screenHeight / 2 + 5 + 3, 17, 16);
-						offscreenGraphics.drawImage(menuOver, screenWidth / 2 - 15, screenHeight / 2 + 10 - 44, 20);
+						offscreenGraphics.drawImage(menuOver, screenWidth / 2 - 15, screenHeight / 2 + 10 - 44, Graphics.TOP | Graphics.LEFT);
 						offscreenGraphics.setClip(0, 0, screenWidth, screenHeight);
 						offscreenGraphics.setColor(255, 255, 0);
 						offscreenGraphics.drawLine(106, 171, 116, 181);
@@ -2422,9 +2422,9 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 					else
 					{
 						offscreenGraphics.setClip(screenWidth / 2 - 15, screenHeight / 2 + 8, 17, 16);
-						offscreenGraphics.drawImage(menuNormal, screenWidth / 2 - 15, screenHeight / 2 + 10 - 44, 20);
+						offscreenGraphics.drawImage(menuNormal, screenWidth / 2 - 15, screenHeight / 2 + 10 - 44, Graphics.TOP | Graphics.LEFT);
 						offscreenGraphics.setClip(screenWidth / 2 - 15, screenHeight / 2 + 8, 17, 16);
-						offscreenGraphics.drawImage(menuOver, screenWidth / 2 - 15, screenHeight / 2 + 10 - 44, 20);
+						offscreenGraphics.drawImage(menuOver, screenWidth / 2 - 15, screenHeight / 2 + 10 - 44, Graphics.TOP | Graphics.LEFT);
 						offscreenGraphics.setClip(0, 0, screenWidth, screenHeight);
 						offscreenGraphics.setColor(255, 255, 0);
 						if (soundLevel == 1)
@@ -2456,10 +2456,10 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 						}
 					}
 					offscreenGraphics.setColor(255, 255, 255);
-					offscreenGraphics.drawString("Resume", screenW / 2, screenH / 2 - 25, 17);
-					offscreenGraphics.drawString("Help", screenW / 2, screenH / 2 - 8, 17);
-					offscreenGraphics.drawString("Main Menu", screenW / 2, screenH / 2 + 15 + 12 + 2, 17);
-					drawText(offscreenGraphics, "select", 4, screenHeight - 18, 0, 4);
+					offscreenGraphics.drawString("Resume", screenW / 2, screenH / 2 - 25, Graphics.TOP | Graphics.HCENTER);
+					offscreenGraphics.drawString("Help", screenW / 2, screenH / 2 - 8, Graphics.TOP | Graphics.HCENTER);
+					offscreenGraphics.drawString("Main Menu", screenW / 2, screenH / 2 + 15 + 12 + 2, Graphics.TOP | Graphics.HCENTER);
+					drawText(offscreenGraphics, "select", 4, screenHeight - 18, 0, Graphics.LEFT);
 					break;
 				case 3:
 					offscreenGraphics.setColor(5730185);
@@ -2468,14 +2468,14 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 					offscreenGraphics.drawRoundRect(dialogX, dialogY, dialogWidth, dialogHeight, 8, 8);
 					offscreenGraphics.setFont(smallFont);
 					offscreenGraphics.setColor(255, 255, 0);
-					offscreenGraphics.drawString("Main Menu", screenW / 2, screenH / 2 + 15 + 12 + 2, 17);
+					offscreenGraphics.drawString("Main Menu", screenW / 2, screenH / 2 + 15 + 12 + 2, Graphics.TOP | Graphics.HCENTER);
 					offscreenGraphics.setColor(255, 255, 255);
-					offscreenGraphics.drawString("Resume", screenW / 2, screenH / 2 - 25, 17);
-					offscreenGraphics.drawString("Help", screenW / 2, screenH / 2 - 8, 17);
+					offscreenGraphics.drawString("Resume", screenW / 2, screenH / 2 - 25, Graphics.TOP | Graphics.HCENTER);
+					offscreenGraphics.drawString("Help", screenW / 2, screenH / 2 - 8, Graphics.TOP | Graphics.HCENTER);
 					if (!midlet.musicOn)
 					{
 						offscreenGraphics.setClip(screenWidth / 2 - 15, screenHeight / 2 + 5 + 3, 17, 16);
-						offscreenGraphics.drawImage(menuOver, screenWidth / 2 - 15, screenHeight / 2 + 10 - 44, 20);
+						offscreenGraphics.drawImage(menuOver, screenWidth / 2 - 15, screenHeight / 2 + 10 - 44, Graphics.TOP | Graphics.LEFT);
 						offscreenGraphics.setClip(0, 0, screenWidth, screenHeight);
 						offscreenGraphics.setColor(255, 255, 0);
 						offscreenGraphics.drawLine(106, 171, 116, 181);
@@ -2484,7 +2484,7 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 					else
 					{
 						offscreenGraphics.setClip(screenWidth / 2 - 15, screenHeight / 2 + 11, 40, 15);
-						offscreenGraphics.drawImage(menuNormal, screenWidth / 2 - 15, screenHeight / 2 + 11 - 44, 20);
+						offscreenGraphics.drawImage(menuNormal, screenWidth / 2 - 15, screenHeight / 2 + 11 - 44, Graphics.TOP | Graphics.LEFT);
 						offscreenGraphics.setClip(0, 0, screenWidth, screenHeight);
 						offscreenGraphics.setColor(255, 255, 0);
 						if (soundLevel == 1)
@@ -2503,7 +2503,7 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 							offscreenGraphics.fillRect(132, 172, 2, 13);
 						}
 					}
-					drawText(offscreenGraphics, "select", 4, screenHeight - 18, 0, 4);
+					drawText(offscreenGraphics, "select", 4, screenHeight - 18, 0, Graphics.LEFT);
 					break;
 				case 4:
 					offscreenGraphics.setColor(5730185);
@@ -2512,10 +2512,10 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 					offscreenGraphics.drawRoundRect(dialogX, dialogY, dialogWidth, dialogHeight, 8, 8);
 					offscreenGraphics.setFont(smallFont);
 					offscreenGraphics.setColor(255, 250, 0);
-					offscreenGraphics.drawString("Exit Current", screenW / 2, screenH / 2 - 14, 17);
-					offscreenGraphics.drawString("   Game ?   ", screenW / 2, screenH / 2 + 12 + 3, 17);
-					drawText(offscreenGraphics, "yes", 4, screenHeight - 18, 0, 4);
-					drawText(offscreenGraphics, "no", screenWidth - 26, screenHeight - 18, 0, 4);
+					offscreenGraphics.drawString("Exit Current", screenW / 2, screenH / 2 - 14, Graphics.TOP | Graphics.HCENTER);
+					offscreenGraphics.drawString("   Game ?   ", screenW / 2, screenH / 2 + 12 + 3, Graphics.TOP | Graphics.HCENTER);
+					drawText(offscreenGraphics, "yes", 4, screenHeight - 18, 0, Graphics.LEFT);
+					drawText(offscreenGraphics, "no", screenWidth - 26, screenHeight - 18, 0, Graphics.LEFT);
 					break;
 				default:
 					break;
@@ -2527,25 +2527,25 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 			offscreenGraphics.fillRect(34, 118, 76, 72);
 			offscreenGraphics.setColor(0xffffff);
 			offscreenGraphics.drawRoundRect(34, 118, 76, 72, 8, 8);
-			drawText(offscreenGraphics, "Game", 46, 126, 0, 4);
-			drawText(offscreenGraphics, "Paused", 39, 140, 0, 4);
-			drawText(offscreenGraphics, "Press", 46, 154, 0, 4);
-			drawText(offscreenGraphics, "any key", 37, 168, 0, 4);
+			drawText(offscreenGraphics, "Game", 46, 126, 0, Graphics.LEFT);
+			drawText(offscreenGraphics, "Paused", 39, 140, 0, Graphics.LEFT);
+			drawText(offscreenGraphics, "Press", 46, 154, 0, Graphics.LEFT);
+			drawText(offscreenGraphics, "any key", 37, 168, 0, Graphics.LEFT);
 		}
 		if (kingMode)
 		{
 			if (interactive && !lostRound && !player.landed && answerChoice == "no" && player.score <= 1 && !isNewKing)
 			{
-				drawText(offscreenGraphics, "menu", screenWidth - 54, screenHeight - 18, 0, 4);
+				drawText(offscreenGraphics, "menu", screenWidth - 54, screenHeight - 18, 0, Graphics.LEFT);
 			}
 		}
 		else if (!kingMode && interactive && !lostRound && !player.landed && answerChoice == "no")
 		{
-			drawText(offscreenGraphics, "menu", screenWidth - 54, screenHeight - 18, 0, 4);
+			drawText(offscreenGraphics, "menu", screenWidth - 54, screenHeight - 18, 0, Graphics.LEFT);
 		}
 		if (interactive && !lostRound && answerChoice == "yes")
 		{
-			drawText(offscreenGraphics, "menu", screenWidth - 54, screenHeight - 18, 0, 4);
+			drawText(offscreenGraphics, "menu", screenWidth - 54, screenHeight - 18, 0, Graphics.LEFT);
 		}
 		g.drawImage(offscreen, 0, 0, Graphics.TOP | Graphics.LEFT);
 	}
@@ -2647,23 +2647,23 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 				if (!opponentLeftVisible)
 				{
 					g.setClip(16, 36 + player.height, 19, 2);
-					g.drawImage(stand, 16, 36 + player.height, 20);
+					g.drawImage(stand, 16, 36 + player.height, Graphics.TOP | Graphics.LEFT);
 				}
 				if (!opponentMiddleVisible)
 				{
 					g.setClip(106, 36 + player.height, 19, 2);
-					g.drawImage(stand, 106, 36 + player.height, 20);
+					g.drawImage(stand, 106, 36 + player.height, Graphics.TOP | Graphics.LEFT);
 				}
 			}
 			if (!opponentRightVisible)
 			{
 				g.setClip(76, 36 + player.height, 19, 2);
-				g.drawImage(stand, 76, 36 + player.height, 20);
+				g.drawImage(stand, 76, 36 + player.height, Graphics.TOP | Graphics.LEFT);
 			}
 			if (gameStarted && !fastMode)
 			{
 				g.setClip(46, player.posY + player.height, 19, 2);
-				g.drawImage(stand, 46, player.posY + player.height, 20);
+				g.drawImage(stand, 46, player.posY + player.height, Graphics.TOP | Graphics.LEFT);
 			}
 		}
 	}
@@ -2681,7 +2681,7 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 				{
 					for (int i = 1; i < 4; i++)
 					{
-						drawText(g, playerNames[i], 174, nameY, 0, 4);
+						drawText(g, playerNames[i], 174, nameY, 0, Graphics.LEFT);
 						nameY += 24;
 					}
 					return;
@@ -2690,7 +2690,7 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 				{
 					for (int i = 3; i < 6; i++)
 					{
-						drawText(g, playerNames[i], 174, nameY, 0, 4);
+						drawText(g, playerNames[i], 174, nameY, 0, Graphics.LEFT);
 						nameY += 24;
 					}
 					return;
@@ -2699,7 +2699,7 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 				{
 					for (int i = 5; i < 8; i++)
 					{
-						drawText(g, playerNames[i], 174, nameY, 0, 4);
+						drawText(g, playerNames[i], 174, nameY, 0, Graphics.LEFT);
 						nameY += 24;
 					}
 					return;
@@ -2708,7 +2708,7 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 				{
 					for (int i = 7; i < 10; i++)
 					{
-						drawText(g, playerNames[i], 174, nameY, 0, 4);
+						drawText(g, playerNames[i], 174, nameY, 0, Graphics.LEFT);
 						nameY += 24;
 					}
 					return;
@@ -2716,7 +2716,7 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 			}
 			else
 			{
-				drawText(g, "King", 174, 91, 0, 4);
+				drawText(g, "King", 174, 91, 0, Graphics.LEFT);
 			}
 		}
 	}
@@ -2729,7 +2729,7 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 		if (val < 10)
 		{
 			g.setClip(x + (width + l), y, width, height);
-			g.drawImage(numSet, (x + (width + l)) - (val * width) - offset, y, 20);
+			g.drawImage(numSet, (x + (width + l)) - (val * width) - offset, y, Graphics.TOP | Graphics.LEFT);
 		}
 		else if (val >= 10)
 		{
@@ -2750,14 +2750,14 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 				rem = (val % 10);
 				val /= 10;
 				g.setClip((dx - ((width + l) * place) + l), y, width, height);
-				g.drawImage(numSet, (dx - ((width + l) * place) + l) - (rem * width) - offset, y, 20);
+				g.drawImage(numSet, (dx - ((width + l) * place) + l) - (rem * width) - offset, y, Graphics.TOP | Graphics.LEFT);
 				place++;
 			}
 		}
 		else
 		{
 			g.setClip(x + (width / 2), y, width, height);
-			g.drawImage(numSet, x + (width / 2) - offset, y, 20);			
+			g.drawImage(numSet, x + (width / 2) - offset, y, Graphics.TOP | Graphics.LEFT);			
 		}
 		g.setClip(0, 0, screenWidth, screenHeight);
 	}
@@ -2782,14 +2782,14 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 				int rem = rest % 10;
 				rest = rest / 10;
 				g.setClip(right - (10 * place), yPos, 8, 10);
-				g.drawImage(goldDigits, right - (10 * place) - (rem * 8), yPos, 20);
+				g.drawImage(goldDigits, right - (10 * place) - (rem * 8), yPos, Graphics.TOP | Graphics.LEFT);
 				place++;
 			}
 		}
 		else
 		{
 			g.setClip(xPos + (width / 2), yPos, 8, 10);
-			g.drawImage(goldDigits, xPos + (width / 2), yPos, 20);
+			g.drawImage(goldDigits, xPos + (width / 2), yPos, Graphics.TOP | Graphics.LEFT);
 		}
 		g.setClip(0, 0, screenWidth, screenHeight);
 	}
@@ -2802,19 +2802,19 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 			if (countdownStep == 1)
 			{
 				g.setClip(39, 150, 65, countdownBoxHeights[0]);
-				g.drawImage(ready, 39, 150 - countdownBoxOffsets[0], 20);
+				g.drawImage(ready, 39, 150 - countdownBoxOffsets[0], Graphics.TOP | Graphics.LEFT);
 				return;
 			}
 			if (countdownStep == 2)
 			{
 				g.setClip(39, 150, 65, countdownBoxHeights[1]);
-				g.drawImage(ready, 39, 150 - countdownBoxOffsets[1], 20);
+				g.drawImage(ready, 39, 150 - countdownBoxOffsets[1], Graphics.TOP | Graphics.LEFT);
 				return;
 			}
 			if (countdownStep == 3)
 			{
 				g.setClip(39, 150, 65, countdownBoxHeights[2]);
-				g.drawImage(ready, 39, 150 - countdownBoxOffsets[2], 20);
+				g.drawImage(ready, 39, 150 - countdownBoxOffsets[2], Graphics.TOP | Graphics.LEFT);
 				return;
 			}
 		}
@@ -2823,19 +2823,19 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 			if (countdownStep == 4)
 			{
 				g.setClip(52, 152, 50, setBoxHeights[0]);
-				g.drawImage(setImage, 52, 152 - setBoxOffsets[0], 20);
+				g.drawImage(setImage, 52, 152 - setBoxOffsets[0], Graphics.TOP | Graphics.LEFT);
 				return;
 			}
 			if (countdownStep == 5)
 			{
 				g.setClip(52, 152, 50, setBoxHeights[1]);
-				g.drawImage(setImage, 52, 152 - setBoxOffsets[1], 20);
+				g.drawImage(setImage, 52, 152 - setBoxOffsets[1], Graphics.TOP | Graphics.LEFT);
 				return;
 			}
 			if (countdownStep == 6)
 			{
 				g.setClip(52, 152, 50, setBoxHeights[2]);
-				g.drawImage(setImage, 52, 152 - setBoxOffsets[2], 20);
+				g.drawImage(setImage, 52, 152 - setBoxOffsets[2], Graphics.TOP | Graphics.LEFT);
 				return;
 			}
 		}
@@ -2844,13 +2844,13 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 			if (countdownStep == 7)
 			{
 				g.setClip(52, 152, 50, setBoxHeights[0]);
-				g.drawImage(goImage, 52, 152 - setBoxOffsets[0], 20);
+				g.drawImage(goImage, 52, 152 - setBoxOffsets[0], Graphics.TOP | Graphics.LEFT);
 				return;
 			}
 			if (countdownStep == 8)
 			{
 				g.setClip(52, 152, 50, setBoxHeights[1]);
-				g.drawImage(goImage, 52, 152 - setBoxOffsets[1], 20);
+				g.drawImage(goImage, 52, 152 - setBoxOffsets[1], Graphics.TOP | Graphics.LEFT);
 			}
 		}
 	}
@@ -2859,13 +2859,13 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 	private void drawText(Graphics g, String text, int xPos, int yPos, int offset, int anchor)
 	{
 		int x;
-		if ((anchor & 4) == 0)
+		if ((anchor & Graphics.LEFT) == 0)
 		{
-			if ((anchor & 8) != 0)
+			if ((anchor & Graphics.RIGHT) != 0)
 			{
 				x = xPos - textWidth(text);
 			}
-			else if ((anchor & 1) != 0)
+			else if ((anchor & Graphics.HCENTER) != 0)
 			{
 				x = xPos - (textWidth(text) >> 1);
 			}
@@ -2879,17 +2879,17 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 			x = xPos;
 		}
 		int y;
-		if ((anchor & 0x10) == 0)
+		if ((anchor & Graphics.TOP) == 0)
 		{
-			if ((anchor & 0x20) != 0)
+			if ((anchor & Graphics.BOTTOM) != 0)
 			{
 				y = yPos - 10;
 			}
-			else if ((anchor & 0x40) != 0)
+			else if ((anchor & Graphics.BASELINE) != 0)
 			{
 				y = yPos - 9;
 			}
-			else if ((anchor & 2) != 0)
+			else if ((anchor & Graphics.VCENTER) != 0)
 			{
 				y = yPos - 4;
 			}
@@ -2909,43 +2909,43 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 			if (ch == '?')
 			{
 				g.setClip(x, y + offset, 3, 15);
-				g.drawImage(smallLetters, x - 108, y + offset, 20);
+				g.drawImage(smallLetters, x - 108, y + offset, Graphics.TOP | Graphics.LEFT);
 			}
 			else if (ch == '-')
 			{
 				g.setClip(x, y + offset, 3, 15);
-				g.drawImage(smallLetters, x - 105, y + offset, 20);
+				g.drawImage(smallLetters, x - 105, y + offset, Graphics.TOP | Graphics.LEFT);
 			}
 			else if (ch == '!')
 			{
 				g.setClip(x, y + offset, 1, 15);
-				g.drawImage(smallLetters, x - 104, y + offset, 20);
+				g.drawImage(smallLetters, x - 104, y + offset, Graphics.TOP | Graphics.LEFT);
 			}
 			else if (ch == '\'')
 			{
 				g.setClip(x, y + offset, 1, 15);
-				g.drawImage(smallLetters, x - 103, y + offset, 20);
+				g.drawImage(smallLetters, x - 103, y + offset, Graphics.TOP | Graphics.LEFT);
 			}
 			else if (ch == ';')
 			{
 				g.setClip(x, y + offset, 2, 15);
-				g.drawImage(smallLetters, x - 101, y + offset, 20);
+				g.drawImage(smallLetters, x - 101, y + offset, Graphics.TOP | Graphics.LEFT);
 			}
 			else if (ch == '.')
 			{
 				g.setClip(x, y + offset, 1, 15);
-				g.drawImage(smallLetters, x - 100, y + offset, 20);
+				g.drawImage(smallLetters, x - 100, y + offset, Graphics.TOP | Graphics.LEFT);
 			}
 			if (ch >= 'A' && ch <= 'Z')
 			{
 				g.setClip(x, y + offset, capitalWidths[index], 15);
-				g.drawImage(capitalLetters, x - capitalOffsets[index], y + offset, 20);
+				g.drawImage(capitalLetters, x - capitalOffsets[index], y + offset, Graphics.TOP | Graphics.LEFT);
 				x += capitalWidths[index] + 1;
 			}
 			else if (ch < '0' || ch > '9')
 			{
 				g.setClip(x, y + offset, smallWidths[index], 15);
-				g.drawImage(smallLetters, x - smallOffsets[index], y + offset, 20);
+				g.drawImage(smallLetters, x - smallOffsets[index], y + offset, Graphics.TOP | Graphics.LEFT);
 				x += smallWidths[index] + 1;
 			}
 		}
@@ -3103,10 +3103,10 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 			g.setColor(255, 255, 255);
 			g.drawRoundRect(halfWidth / 2 + 10, halfHeight - smallFont.getHeight() - 5, 99, 44, 8, 8);
 			g.setColor(255, 255, 0);
-			g.drawString("Do you", halfWidth, halfHeight - smallFont.getHeight(), 17);
-			g.drawString("want to exit?", halfWidth, halfHeight + 4, 17);
-			drawText(g, "yes", 4, screenHeight - 22, 0, 4);
-			drawText(g, "no", screenWidth - 26, screenHeight - 22, 0, 4);
+			g.drawString("Do you", halfWidth, halfHeight - smallFont.getHeight(), Graphics.TOP | Graphics.HCENTER);
+			g.drawString("want to exit?", halfWidth, halfHeight + 4, Graphics.TOP | Graphics.HCENTER);
+			drawText(g, "yes", 4, screenHeight - 22, 0, Graphics.LEFT);
+			drawText(g, "no", screenWidth - 26, screenHeight - 22, 0, Graphics.LEFT);
 		}
 	}
 

@@ -2,6 +2,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 import java.util.Vector;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
@@ -57,7 +58,7 @@ public final class MultiTapTextField {
         timer = new Timer();
         textColor = 0xFFFFFF;
         activeColor = 0;
-        font = Font.getFont(0, 0, 8);
+        font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
         // Leaves room for one 'W' plus 6 px. paint() widens the frame by a 'W' so the last
         // character may overhang width.
         width = this.host.getWidth() - font.charWidth('W') - 6;
@@ -86,7 +87,7 @@ public final class MultiTapTextField {
         // The old timer is cancelled, so its thread ends.
         timer.cancel();
         timer = new Timer();
-        font = Font.getFont(0, 0, 8);
+        font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
         cursorX = left + 5;
         cursorY = top + 3;
         caretPos = 0;
@@ -366,10 +367,10 @@ public final class MultiTapTextField {
             }
         }, 2000L);
         this.lastKey = key;
-        // Key codes are ASCII ('0' = 48). Letters start at key '2', three per key. Key '5' (53)
-        // gives group 3, offset 9, first letter 'a' + 9 = 'j'.
-        int group = key - 50;
-        int digit = key - 48;
+        // Key codes are ASCII ('0' = 48). Letters start at key '2', three per key. Key '5' gives
+        // group 3, offset 9, first letter 'a' + 9 = 'j'.
+        int group = key - Canvas.KEY_NUM2;
+        int digit = key - Canvas.KEY_NUM0;
         int letterOffset = 3 * group;
         int code = 0;
         // Outside letters-only mode one more tap reaches the key's digit
@@ -379,8 +380,8 @@ public final class MultiTapTextField {
         }
 
         // Keys 7 and 9 carry four letters; keys above 7 start one letter later
-        if (key <= 55) {
-            if (key != 55) {
+        if (key <= Canvas.KEY_NUM7) {
+            if (key != Canvas.KEY_NUM7) {
                 // Three letters plus, outside letters mode, the digit, then wrap. Key '2' in
                 // uppercase mode gives A, B, C, 2, A.
                 if (this.repeatCount > 2 + digitTap) {
@@ -393,12 +394,12 @@ public final class MultiTapTextField {
                     code = 48 + digit;
                 }
 
-                // Keys '0' and '1' always yield their digit, and '#' (35) yields a space.
-                if (key == 48 || key == 49) {
+                // Keys '0' and '1' always yield their digit, and '#' yields a space.
+                if (key == Canvas.KEY_NUM0 || key == Canvas.KEY_NUM1) {
                     code = key;
                 }
 
-                if (key == 35) {
+                if (key == Canvas.KEY_POUND) {
                     code = 32;
                 }
             } else {
@@ -412,13 +413,13 @@ public final class MultiTapTextField {
                     code = 48 + digit;
                 }
             }
-        } else if (key != 57) {
+        } else if (key != Canvas.KEY_NUM9) {
             if (this.repeatCount > 2 + digitTap) {
                 this.repeatCount = 0;
             }
 
             if (this.repeatCount != 3) {
-                // The +1 skips the fourth letter of key 7. Key '8' (56) gives offset 18 + 1 = 't',
+                // The +1 skips the fourth letter of key 7. Key '8' gives offset 18 + 1 = 't',
                 // and key '9' gives 'w'.
                 code = 97 + letterOffset + this.repeatCount + 1;
             } else {
@@ -718,7 +719,7 @@ public final class MultiTapTextField {
     }
 
     /**
-     * Each part is drawn only when it starts below host.listTop. Anchor 20 is Graphics.TOP | LEFT.
+     * Each part is drawn only when it starts below host.listTop.
      */
     public final void paint(Graphics graphics) {
         int frameExtra = this.font.charWidth('W');
@@ -738,10 +739,10 @@ public final class MultiTapTextField {
                 if (this.labelY > this.host.listTop) {
                     // Centres "OR" across host.bottomY pixels.
                     labelLeft = (this.host.bottomY - this.font.stringWidth(this.topLabel)) / 2;
-                    graphics.drawString(this.topLabel, labelLeft, this.labelY, 20);
+                    graphics.drawString(this.topLabel, labelLeft, this.labelY, Graphics.TOP | Graphics.LEFT);
                 }
             } else if (this.labelY > this.host.listTop) {
-                graphics.drawString(this.topLabel, this.labelX, this.labelY, 20);
+                graphics.drawString(this.topLabel, this.labelX, this.labelY, Graphics.TOP | Graphics.LEFT);
             }
         }
 
@@ -753,7 +754,7 @@ public final class MultiTapTextField {
             }
 
             if (bottomLabelY > this.host.listTop) {
-                graphics.drawString(this.bottomLabel, this.labelX, bottomLabelY, 20);
+                graphics.drawString(this.bottomLabel, this.labelX, bottomLabelY, Graphics.TOP | Graphics.LEFT);
             }
         }
 
@@ -777,7 +778,7 @@ public final class MultiTapTextField {
             graphics.setColor(this.inactiveColor);
         }
 
-        graphics.drawString(this.displayText, this.left + 5, this.top + 5, 20);
+        graphics.drawString(this.displayText, this.left + 5, this.top + 5, Graphics.TOP | Graphics.LEFT);
         // Draws the pending letter in textColor on a red box ending at the cursor, so it shows
         // which character the next tap replaces.
         if (this.active && !this.cursorVisible && this.chars.size() > 0) {
@@ -786,7 +787,7 @@ public final class MultiTapTextField {
             graphics.setColor(255, 33, 72);
             graphics.fillRect(this.cursorX - pendingWidth, this.cursorY, pendingWidth, this.font.getHeight());
             graphics.setColor(this.textColor);
-            graphics.drawString(pending, this.cursorX - pendingWidth, this.top + 5, 20);
+            graphics.drawString(pending, this.cursorX - pendingWidth, this.top + 5, Graphics.TOP | Graphics.LEFT);
         }
 
     }

@@ -131,19 +131,19 @@ public final class Runner
       {
         if (this.lane == 0)
         {
-          // Lane rows sit at y 87, 111 and 136. Anchor 20 is TOP|LEFT.
+          // Lane rows sit at y 87, 111 and 136.
           graphics.setClip(this.baseX, 87, this.width, this.height);
-          graphics.drawImage(this.game.ball1, this.baseX, 87, 20);
+          graphics.drawImage(this.game.ball1, this.baseX, 87, Graphics.TOP | Graphics.LEFT);
         }
         else if (this.lane == 1)
         {
           graphics.setClip(this.baseX, 111, this.width, this.height);
-          graphics.drawImage(this.game.ball1, this.baseX, 111, 20);
+          graphics.drawImage(this.game.ball1, this.baseX, 111, Graphics.TOP | Graphics.LEFT);
         }
         else if (this.lane == 2)
         {
           graphics.setClip(this.baseX, 136, this.width, this.height);
-          graphics.drawImage(this.game.ball1, this.baseX, 136, 20);
+          graphics.drawImage(this.game.ball1, this.baseX, 136, Graphics.TOP | Graphics.LEFT);
         }
       }
       else
@@ -171,7 +171,7 @@ public final class Runner
           this.game.ball1 = this.game.ball4;
         }
         graphics.setClip(this.baseX, 87, this.width, this.height);
-        graphics.drawImage(this.game.ball1, this.baseX, 87, 20);
+        graphics.drawImage(this.game.ball1, this.baseX, 87, Graphics.TOP | Graphics.LEFT);
       }
     }
     else if (this.game.roundFinished)
@@ -184,23 +184,23 @@ public final class Runner
         // beside the icon.
         if (this.image == 0)
         {
-          graphics.drawImage(this.game.ball1, this.baseX, 60, 20);
-          graphics.drawString(" " + this.score, this.baseX + 21, 60, 20);
+          graphics.drawImage(this.game.ball1, this.baseX, 60, Graphics.TOP | Graphics.LEFT);
+          graphics.drawString(" " + this.score, this.baseX + 21, 60, Graphics.TOP | Graphics.LEFT);
         }
         else if (this.image == 1)
         {
-          graphics.drawImage(this.game.ball1, this.baseX, 87, 20);
-          graphics.drawString(" " + this.score, this.baseX + 21, 87, 20);
+          graphics.drawImage(this.game.ball1, this.baseX, 87, Graphics.TOP | Graphics.LEFT);
+          graphics.drawString(" " + this.score, this.baseX + 21, 87, Graphics.TOP | Graphics.LEFT);
         }
         else if (this.image == 2)
         {
-          graphics.drawImage(this.game.ball1, this.baseX, 111, 20);
-          graphics.drawString(" " + this.score, this.baseX + 21, 111, 20);
+          graphics.drawImage(this.game.ball1, this.baseX, 111, Graphics.TOP | Graphics.LEFT);
+          graphics.drawString(" " + this.score, this.baseX + 21, 111, Graphics.TOP | Graphics.LEFT);
         }
         else if (this.image == 3)
         {
-          graphics.drawImage(this.game.ball1, this.baseX, 136, 20);
-          graphics.drawString(" " + this.score, this.baseX + 21, 136, 20);
+          graphics.drawImage(this.game.ball1, this.baseX, 136, Graphics.TOP | Graphics.LEFT);
+          graphics.drawString(" " + this.score, this.baseX + 21, 136, Graphics.TOP | Graphics.LEFT);
         }
       }
       else
@@ -226,16 +226,16 @@ public final class Runner
           this.game.ball1 = this.game.ball4;
         }
         graphics.setClip(0, 0, this.game.screenWidth, this.game.screenHeight);
-        graphics.drawImage(this.game.ball1, this.baseX, 87, 20);
-        graphics.drawString(" " + this.game.opponents[1].score, this.baseX + 21, 87, 20);
+        graphics.drawImage(this.game.ball1, this.baseX, 87, Graphics.TOP | Graphics.LEFT);
+        graphics.drawString(" " + this.game.opponents[1].score, this.baseX + 21, 87, Graphics.TOP | Graphics.LEFT);
       }
     }
     // The body is drawn only while landed, or in a league round other than 0 that is not a bonus
     // round.
     if ((this.landed) || ((!this.game.bonusRound) && (this.game.leagueRound != 0)))
     {
-      graphics.setClip(this.x, this.drawY, 19, 23);
-      graphics.drawImage(this.game.ball, this.x, this.drawY, 20);
+      graphics.setClip(this.x, this.drawY, this.width, this.height);
+      graphics.drawImage(this.game.ball, this.x, this.drawY, Graphics.TOP | Graphics.LEFT);
     }
     if (this.jumping)
     {
@@ -244,22 +244,22 @@ public final class Runner
       if (this.frame == 1)
       {
         graphics.setClip(this.x - 10, this.drawY - 12, 40, 24);
-        graphics.drawImage(this.game.balloonImages[0], this.x - 10, this.drawY - 12, 20);
+        graphics.drawImage(this.game.balloonImages[0], this.x - 10, this.drawY - 12, Graphics.TOP | Graphics.LEFT);
       }
       else if (this.frame == 2)
       {
         graphics.setClip(this.x - 13, this.drawY - 18, 44, 24);
-        graphics.drawImage(this.game.balloonImages[1], this.x - 13, this.drawY - 18, 20);
+        graphics.drawImage(this.game.balloonImages[1], this.x - 13, this.drawY - 18, Graphics.TOP | Graphics.LEFT);
       }
       else if (this.frame == 3)
       {
         graphics.setClip(this.x - 14, this.drawY - 26, 47, 24);
-        graphics.drawImage(this.game.balloonImages[2], this.x - 14, this.drawY - 26, 20);
+        graphics.drawImage(this.game.balloonImages[2], this.x - 14, this.drawY - 26, Graphics.TOP | Graphics.LEFT);
       }
       else if (this.frame > 3)
       {
         graphics.setClip(this.x - 22, this.drawY - 43, 62, 49);
-        graphics.drawImage(this.game.balloonImages[3], this.x - 22, this.drawY - 43, 20);
+        graphics.drawImage(this.game.balloonImages[3], this.x - 22, this.drawY - 43, Graphics.TOP | Graphics.LEFT);
       }
     }
     else if (this.falling)
@@ -267,12 +267,12 @@ public final class Runner
       if (this.frame == 1)
       {
         graphics.setClip(this.x - 22, this.drawY - 37, 62, 49);
-        graphics.drawImage(this.game.balloonImages[2], this.x - 22, this.drawY - 37, 20);
+        graphics.drawImage(this.game.balloonImages[2], this.x - 22, this.drawY - 37, Graphics.TOP | Graphics.LEFT);
       }
       else if (this.frame == 2)
       {
         graphics.setClip(this.x - 14, this.drawY - 23, 47, 24);
-        graphics.drawImage(this.game.balloonImages[1], this.x - 14, this.drawY - 23, 20);
+        graphics.drawImage(this.game.balloonImages[1], this.x - 14, this.drawY - 23, Graphics.TOP | Graphics.LEFT);
       }
       else if (this.frame > 2)
         graphics.setClip(this.x, this.drawY, 0, 0);
@@ -281,7 +281,7 @@ public final class Runner
     if ((!this.game.isNewKing) && (this.game.kingMode) && (!this.game.bonusRound) && (this.game.leagueRound != 0) && (this.lane == 1))
     {
       graphics.setClip(this.x, this.drawY - 4, 19, 9);
-      graphics.drawImage(this.game.crown, this.x, this.drawY - 4, 20);
+      graphics.drawImage(this.game.crown, this.x, this.drawY - 4, Graphics.TOP | Graphics.LEFT);
     }
     if (this.showIndicator)
       paintIndicator(graphics);
@@ -301,6 +301,6 @@ public final class Runner
     graphics.setClip(this.x + 6, 288 - this.scoreY, 7, 9);
     // rankPositions is a strip of 7-pixel cells. Shifting it left by j*7 shows cell j through the
     // 7-wide clip; for example, j=2 shifts it 14 pixels.
-    graphics.drawImage(this.game.rankPositions, this.x + 6 - j * 7, 288 - this.scoreY, 20);
+    graphics.drawImage(this.game.rankPositions, this.x + 6 - j * 7, 288 - this.scoreY, Graphics.TOP | Graphics.LEFT);
   }
 }
