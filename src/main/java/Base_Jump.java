@@ -276,7 +276,7 @@ static Hashtable configHashTable;
             if (gameCanvas.listFont.stringWidth(gameCanvas.currentTitle) >= gameCanvas .screenW)
            {
             	gameCanvas.running= true;
-                gameCanvas.paused= true;
+                gameCanvas.active= true;
             }
 
             menu= new MultiTapTextField( "", "", 3, 4, gameCanvas);

@@ -24,15 +24,12 @@ public final class BounceSprite{
 	public int baseX = 148;          // x of the score display
 	public int screenY;
 
-	public int countdown = 0;
+	public int power = 0;
 	public int bounceBoost = 0;
 	public boolean boostReady = true;
 	public boolean boostPending= true;
 
-	public boolean flagG = false;
-
 	public boolean showIndicator = false;
-	public boolean flagI = false; 
 	public int indicatorY;
 	public int score = 0;
 	public boolean finished;
@@ -45,7 +42,7 @@ public final class BounceSprite{
 	public Image blastImage1;
 	public Image blastImage2;
 
-	public int targetRow;
+	public int lane;
 	public int rowIndex;
 	public int bounceDecay = 6;
 
@@ -61,9 +58,9 @@ public final class BounceSprite{
 	public BounceSprite(JumpGameCanvas game) {          //Create Sprite-Box
 		this.game = game;
 
-		countdown = 100;
+		power = 100;
 		score = 0;
-		targetRow = 10;
+		lane = 10;
 		baseX = 148;
 
 		try {
@@ -124,19 +121,19 @@ public final class BounceSprite{
 					}
 
 
-					System.out.println("##################### Getting down  " + countdown);
+					System.out.println("##################### Getting down  " + power);
 					if(game.answerChoice== "no" || game.answerChoice=="yes")
 					{
 						// The boost picked at jump start is spent once per landing
 						if( boostPending ){
-							// With countdown 100 and a boost of 30, countdown becomes 70.
-							countdown -=bounceBoost;
+							// With power 100 and a boost of 30, power becomes 70.
+							power -=bounceBoost;
 							boostPending = false;
 						}
 
-						// Landing ends once the countdown drops below 4. The same limit is checked
+						// Landing ends once the power drops below 4. The same limit is checked
 						// in updateBounce.
-						if(countdown < 4) 
+						if(power < 4) 
 						{
 							landed = true;
 						}
@@ -318,7 +315,7 @@ public final class BounceSprite{
 
 						// bounceBoost and boostPending stay set here, so the landing still
 						// subtracts the boost.
-						if( (countdown - bounceBoost) <4 )
+						if( (power - bounceBoost) <4 )
 						{
 							missed = true;
 							return;
@@ -369,7 +366,7 @@ public final class BounceSprite{
 						}
 
 
-						if( ( countdown - bounceBoost) <4 )
+						if( ( power - bounceBoost) <4 )
 						{
 							missed = true;
 							return;
@@ -418,7 +415,7 @@ public final class BounceSprite{
 						missed = true;
 					}
 
-					if(  (countdown - bounceBoost) < 4 )
+					if(  (power - bounceBoost) < 4 )
 					{
 						missed = true;
 					}
@@ -716,13 +713,13 @@ public final class BounceSprite{
 	private void renderIndicator(Graphics g) {
 
 
-		// Stays 0 if targetRow is not among the first four finishOrder entries.
-		int newi = 0;        //row index
+		// Stays 0 if lane is not among the first four finishOrder entries.
+		int place = 0;        //row index
 
 		for(int i = 0; i <= 3; i++){
 
-			if (game.finishOrder[i] == targetRow){
-				newi = i;
+			if (game.finishOrder[i] == lane){
+				place = i;
 				break;
 			}
 		}                
@@ -731,9 +728,9 @@ public final class BounceSprite{
 
 			// indicatorY lifts the marker up from y 288.
 			g.setClip( startX + 26, 288 - indicatorY, 7, 9);
-			// rankPositions holds 7 px cells. Shifting left by newi*7 shows cell newi through the
-			// 7x9 clip, so newi 2 draws at startX+12.
-			g.drawImage(game.rankPositions, startX + 26 - newi* 7, 288 - indicatorY, Graphics.LEFT | Graphics.TOP); 
+			// rankPositions holds 7 px cells. Shifting left by place*7 shows cell place through the
+			// 7x9 clip, so place 2 draws at startX+12.
+			g.drawImage(game.rankPositions, startX + 26 - place* 7, 288 - indicatorY, Graphics.LEFT | Graphics.TOP); 
 
 		} else if(landed && frame == 8) { 
 

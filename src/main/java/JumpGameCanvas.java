@@ -89,7 +89,7 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 	public String            answerChoice = "";
 	public Font              smallFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
 	public Font              boldFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
-	public volatile boolean  paused;
+	public volatile boolean  active;
 	public boolean           running = true;
 	public boolean           roundEnding = false;
 	public byte              phase;
@@ -173,7 +173,7 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 	public boolean           hasWidgets = false;
 	public int               focusIndex = 0;
 	public int               storeIndex = 0;
-	public int               storeLeague = 10;
+	public int               storeGameNumber = 10;
 	static Hashtable         configHashTable;
 
 	static
@@ -269,7 +269,7 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 	{
 		while (running)
 		{
-			if (paused)
+			if (active)
 			{
 				if (Base_Jump.state == 4)
 				{
@@ -354,7 +354,7 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 					}
 					else if (answerChoice == "no")
 					{
-						if (!gameStarted && (phase == idlePhase) && player.finished && opponents[0].unused && opponents[1].unused && opponents[2].unused)
+						if (!gameStarted && (phase == idlePhase) && player.finished && opponents[0].finished && opponents[1].finished && opponents[2].finished)
 						{
 							if (roundEnding)
 							{
@@ -430,7 +430,7 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 							{
 								if ((finishCount <= 3) && (player.posY > 606) && (!player.scored) && (!player.landed))
 								{
-									finishOrder[finishCount] = player.targetRow;
+									finishOrder[finishCount] = player.lane;
 									finishCount++;
 									player.scored = true;
 									addPlacementBonus();
@@ -461,7 +461,7 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 							{
 								if ((finishCount <= 1) && (player.posY > 606) && (!player.scored) && (!player.landed))
 								{
-									finishOrder[finishCount] = player.targetRow;
+									finishOrder[finishCount] = player.lane;
 									finishCount++;
 									player.scored = true;
 									addPlacementBonus();
@@ -493,7 +493,7 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 									}
 								}
 							}
-							if (interactive && (fastMode || (player.landed && player.frame > 8)) && opponents[0].unused && opponents[1].unused && opponents[2].unused)
+							if (interactive && (fastMode || (player.landed && player.frame > 8)) && opponents[0].finished && opponents[1].finished && opponents[2].finished)
 							{
 								roundEnding = false;
 								phase = idlePhase;
@@ -501,7 +501,7 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 								roundFinished = true;
 								player.finished = true;
 							}
-							else if (interactive && !fastMode && player.finished && opponents[0].unused && opponents[1].unused && opponents[2].unused)
+							else if (interactive && !fastMode && player.finished && opponents[0].finished && opponents[1].finished && opponents[2].finished)
 							{
 								roundEnding = false;
 								roundFinished = true;
@@ -530,7 +530,7 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 									{
 										opponents[i].showIndicator = false;
 										opponents[i].scoreY = 0;
-										opponents[i].unused = true;
+										opponents[i].finished = true;
 										if (fastMode)
 										{
 											roundEnding = false;
@@ -664,7 +664,7 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 		sortedScores[2] = opponents[1].score;
 		sortedScores[3] = opponents[2].score;
 
-		sortedIds[0] = player.targetRow;
+		sortedIds[0] = player.lane;
 		sortedIds[1] = opponents[0].lane;
 		sortedIds[2] = opponents[1].lane;
 		sortedIds[3] = opponents[2].lane;
@@ -705,14 +705,14 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 			{
 				if (sortedIds[i] == opponents[j].lane)
 				{
-					opponents[j].image = i;
+					opponents[j].rowIndex = i;
 				}
 			}
 		}
 
 		for (int i = 0; i < limit; i++)
 		{
-			if (sortedIds[i] == player.targetRow)
+			if (sortedIds[i] == player.lane)
 			{
 				player.rowIndex = i;
 			}
@@ -1247,45 +1247,45 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 	
 	private void drawMoreGames(Graphics g)
 	{
-		String VALUE = "abc";
+		String gameTitle = "abc";
 		g.setColor(0, 0, 0);
 		g.fillRect(0, 0, screenWidth, screenHeight);
 		try
 		{
 			if (storeIndex == 0)
 			{
-				VALUE = "The Sadhu";
-				storeLeague = 12;
+				gameTitle = "The Sadhu";
+				storeGameNumber = 12;
 				moreGamesImage = Image.createImage("/morePuzzleSelect0.png");
 			}
 			else if (storeIndex == 1)
 			{
-				VALUE = "ACME Word Hunt";
-				storeLeague = 3;
+				gameTitle = "ACME Word Hunt";
+				storeGameNumber = 3;
 				moreGamesImage = Image.createImage("/morePuzzleSelect1.png");
 			}
 			else if (storeIndex == 2)
 			{
-				VALUE = "ACME Jumble Rumble";
-				storeLeague = 4;
+				gameTitle = "ACME Jumble Rumble";
+				storeGameNumber = 4;
 				moreGamesImage = Image.createImage("/morePuzzleSelect2.png");
 			}
 			else if (storeIndex == 3)
 			{
-				VALUE = "ACME Sudoku";
-				storeLeague = 1;
+				gameTitle = "ACME Sudoku";
+				storeGameNumber = 1;
 				moreGamesImage = Image.createImage("/morePuzzleSelect3.png");
 			}
 			else if (storeIndex == 4)
 			{
-				VALUE = "Get More Puzzles";
-				storeLeague = 5;
+				gameTitle = "Get More Puzzles";
+				storeGameNumber = 5;
 				moreGamesImage = Image.createImage("/morePuzzleSelect4.png");
 			}
 			else if (storeIndex == 5)
 			{
-				VALUE = "ACME Games Deck";
-				storeLeague = 6;
+				gameTitle = "ACME Games Deck";
+				storeGameNumber = 6;
 				moreGamesImage = Image.createImage("/morePuzzleSelect5.png");
 			}
 		}
@@ -1296,7 +1296,7 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 		
 		g.setColor(141, 189, 217);
 		g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_MEDIUM));
-		g.drawString(VALUE, 120, 7, Graphics.TOP | Graphics.HCENTER);
+		g.drawString(gameTitle, 120, 7, Graphics.TOP | Graphics.HCENTER);
 		g.setColor(141, 189, 217);
 		
 		// Scroll arrows on both sides.
@@ -1443,16 +1443,16 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 				}
 			}
 		}
-		int yyPos = 30;
+		int yPos = 30;
 		if (highScorePage == 1)
 		{
 			for (int j = 0; j < 10; j++)
 			{
 				if (highScoreNames[j] != null)
 				{
-					g.drawString(highScoreNames[j], 25, yyPos, Graphics.TOP | Graphics.LEFT);
-					g.drawString(": " + highScoreValues[j], ((getWidth() * 2) / 3) - 5, yyPos, Graphics.TOP | Graphics.LEFT);
-					yyPos += 20;
+					g.drawString(highScoreNames[j], 25, yPos, Graphics.TOP | Graphics.LEFT);
+					g.drawString(": " + highScoreValues[j], ((getWidth() * 2) / 3) - 5, yPos, Graphics.TOP | Graphics.LEFT);
+					yPos += 20;
 				}
 			}
 		}
@@ -1462,9 +1462,9 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 			{
 				if (highScoreNames[j] != null)
 				{
-					g.drawString(highScoreNames[j], 25, yyPos, Graphics.TOP | Graphics.LEFT);
-					g.drawString(": " + highScoreValues[j], ((getWidth() * 2) / 3) - 5, yyPos, Graphics.TOP | Graphics.LEFT);
-					yyPos += 20;
+					g.drawString(highScoreNames[j], 25, yPos, Graphics.TOP | Graphics.LEFT);
+					g.drawString(": " + highScoreValues[j], ((getWidth() * 2) / 3) - 5, yPos, Graphics.TOP | Graphics.LEFT);
+					yPos += 20;
 				}
 			}
 		}
@@ -1474,9 +1474,9 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 			{
 				if (highScoreNames[j] != null)
 				{
-					g.drawString(highScoreNames[j], 25, yyPos, Graphics.TOP | Graphics.LEFT);
-					g.drawString(": " + highScoreValues[j], ((getWidth() * 2) / 3) - 5, yyPos, Graphics.TOP | Graphics.LEFT);
-					yyPos += 20;
+					g.drawString(highScoreNames[j], 25, yPos, Graphics.TOP | Graphics.LEFT);
+					g.drawString(": " + highScoreValues[j], ((getWidth() * 2) / 3) - 5, yPos, Graphics.TOP | Graphics.LEFT);
+					yPos += 20;
 				}
 			}
 		}
@@ -1614,7 +1614,7 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 			}
 		}
 
-		int iPageSize = currentScores.size();
+		int entryCount = currentScores.size();
 
 		g.setFont(smallFont);
 
@@ -1622,13 +1622,13 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 		if (scorePage == 0 && currentScores != null)
 		{
 			int count;
-			if (iPageSize >= 16)
+			if (entryCount >= 16)
 			{
 				count = 16;
 			}
 			else
 			{
-				count = iPageSize;
+				count = entryCount;
 			}
 
 			for (byte i = 0; i < count; i++)
@@ -1644,9 +1644,9 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 				}
                 
 				ScoreEntry line = (ScoreEntry) currentScores.elementAt(i);
-				String rankString = line.playerName;
+				String name = line.playerName;
 				g.drawString("" + (i + 1), 8, yPos, Graphics.TOP | Graphics.LEFT);
-				g.drawString(rankString, 35, yPos, Graphics.TOP | Graphics.LEFT);
+				g.drawString(name, 35, yPos, Graphics.TOP | Graphics.LEFT);
 				g.drawString(": " + line.getScore(0), ((getWidth() * 2) / 3) - 5, yPos, Graphics.TOP | Graphics.LEFT);
 				yPos += 15;
 			}
@@ -1655,13 +1655,13 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 		if (scorePage == 1 && currentScores != null)
 		{
 			int count;
-			if (iPageSize >= 20)
+			if (entryCount >= 20)
 			{
 				count = 20;
 			}
 			else
 			{
-				count = iPageSize;
+				count = entryCount;
 			}
 			for (byte i = 16; i < count; i++)
 			{
@@ -1676,9 +1676,9 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 				}
                 
 				ScoreEntry line = (ScoreEntry) currentScores.elementAt(i);
-				String rankString = line.playerName;
+				String name = line.playerName;
 				g.drawString("" + (i + 1), 8, yPos, Graphics.TOP | Graphics.LEFT);
-				g.drawString(rankString, 35, yPos, Graphics.TOP | Graphics.LEFT);
+				g.drawString(name, 35, yPos, Graphics.TOP | Graphics.LEFT);
 				g.drawString(": " + line.getScore(0), ((getWidth() * 2) / 3) - 5, yPos, Graphics.TOP | Graphics.LEFT);
 				yPos += 15;
 			}
@@ -2125,7 +2125,7 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 			offscreenGraphics.setColor(255, 255, 255);
 			drawText(offscreenGraphics, "League", 148, 35, 0, Graphics.LEFT);
 			drawDigits(offscreenGraphics, goldDigits, (short) leagueNo, (short) 216, (short) 37, (short) 8, (short) 10, (short) 0);
-			drawTargets(offscreenGraphics);
+			drawStands(offscreenGraphics);
 			offscreenGraphics.setClip(21, 108, screenWidth, 15);	
 		}		
 		
@@ -2152,7 +2152,7 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 			offscreenGraphics.setClip(33, 129, 78, 62);
 			offscreenGraphics.drawImage(medikit, 33, 129, Graphics.TOP | Graphics.LEFT);
 			drawNumber(offscreenGraphics, 49, 16, 67, 181);
-			if (sortedIds[3] == player.targetRow && roundScore == 0 && player.countdown == 100)
+			if (sortedIds[3] == player.lane && roundScore == 0 && player.power == 100)
 			{
 				offscreenGraphics.setColor(0x888f94);
 				offscreenGraphics.fillRect(65, 136, 14, 4);
@@ -2192,7 +2192,7 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 		{			
 			if (!player.landed)
 			{
-				if ((sortedIds[0] != player.targetRow) && leagueRound > 2)
+				if ((sortedIds[0] != player.lane) && leagueRound > 2)
 				{
 					drawText(offscreenGraphics, "League", 34, 75, 0, Graphics.LEFT);
 					drawText(offscreenGraphics, "Finished", 29, 95, 0, Graphics.LEFT);
@@ -2276,14 +2276,14 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 			}
 		}
 		
-		if (!player.landed && (leagueRound > 2) && (answerChoice != "yes") && !roundEnding && (sortedIds[0] == player.targetRow) && !bonusRound && !kingMode)
+		if (!player.landed && (leagueRound > 2) && (answerChoice != "yes") && !roundEnding && (sortedIds[0] == player.lane) && !bonusRound && !kingMode)
 		{
 			drawText(offscreenGraphics, "Congrats", 29, 75, 0, Graphics.LEFT);
 			drawText(offscreenGraphics, "You have", 30, 95, 0, Graphics.LEFT);
 			drawText(offscreenGraphics, "been", 47, 115, 0, Graphics.LEFT);
 			drawText(offscreenGraphics, "promoted", 26, 135, 0, Graphics.LEFT);
 		}
-		if (!player.landed && (leagueRound > 2) && (answerChoice != "yes") && !roundEnding && (sortedIds[0] == player.targetRow) && !bonusRound && kingMode && !isNewKing)
+		if (!player.landed && (leagueRound > 2) && (answerChoice != "yes") && !roundEnding && (sortedIds[0] == player.lane) && !bonusRound && kingMode && !isNewKing)
 		{
 			drawText(offscreenGraphics, "You", 52, 75, 0, Graphics.LEFT);
 			drawText(offscreenGraphics, "failed", 41, 95, 0, Graphics.LEFT);
@@ -2521,7 +2521,7 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 					break;
 			}
 		}
-		if (!paused)
+		if (!active)
 		{
 			offscreenGraphics.setColor(5730185);
 			offscreenGraphics.fillRect(34, 118, 76, 72);
@@ -2629,7 +2629,7 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 		g.setColor(255, 0, 0);
 		g.fillRect(86, 8, 50, 7);
 		g.setColor(0, 255, 0);
-		g.fillRect(86, 8, player.countdown / 2, 7);
+		g.fillRect(86, 8, player.power / 2, 7);
 		if (player.landed)
 		{
 			g.setColor(255, 0, 0);
@@ -2638,7 +2638,7 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 	}
 
 	// Draws the stands under jumpers that have not jumped yet.
-	private void drawTargets(Graphics g)
+	private void drawStands(Graphics g)
 	{
 		if (gameStarted && phase == idlePhase)
 		{
@@ -3146,7 +3146,7 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 		}
 		if (Base_Jump.state == 4)
 		{
-			paused = false;
+			active = false;
 		}
 	}
 	//---------------------------------------------------------------------
@@ -3174,7 +3174,7 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 		}
 		if (Base_Jump.state == 8)
 		{
-			handleSoftKey(keyCode);
+			handleCreatePlayerKey(keyCode);
 			return;
 		}
 		if (Base_Jump.state == 31)
@@ -3264,9 +3264,9 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 							wonRound = false;
 							roundEnding = true;
 							lostRound = false;
-							if (player.countdown < 100)
+							if (player.power < 100)
 							{
-								player.countdown = 100;
+								player.power = 100;
 							}
 						}
 					}
@@ -3534,9 +3534,9 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 		{
 			return;
 		}
-		if (Base_Jump.state == 4 && !paused)
+		if (Base_Jump.state == 4 && !active)
 		{
-			paused = true;
+			active = true;
 			if (midlet.musicOn)
 			{
 				midlet.stopSound();
@@ -3550,7 +3550,7 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 		}
 		if (interactive && !gameStarted && !roundEnding && Base_Jump.state == 4 && (answerChoice == "yes") && keyCode != -6 && keyCode != -7 && getGameAction(keyCode) != Canvas.LEFT && getGameAction(keyCode) != Canvas.RIGHT)
 		{
-			if (wonRound && player.countdown >= 50)
+			if (wonRound && player.power >= 50)
 			{
 				wonRound = false;
 				answerChoice = "no";
@@ -3584,7 +3584,7 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 			}
 			else
 			{
-				if (player.countdown != 100)
+				if (player.power != 100)
 				{
 					if (!bonusRound && leagueRound > 2)
 					{					
@@ -3608,7 +3608,7 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 			{
 				// End of the league.
 				leagueRound = 0;
-				if (sortedIds[0] == player.targetRow)
+				if (sortedIds[0] == player.lane)
 				{
 					System.out.println("Do not go here  ");
 					if (!kingMode)
@@ -3633,7 +3633,7 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 						leagueScores[4] = 0;
 					}
 				}
-				else if (sortedIds[0] != player.targetRow)
+				else if (sortedIds[0] != player.lane)
 				{    				
 					if (leagueNo > 1)
 					{
@@ -3825,13 +3825,13 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 										if (bonusRound)
 										{
 											// Spend round money to refill the power bar.
-											if (player.countdown != 100 && roundScore != 0)
+											if (player.power != 100 && roundScore != 0)
 											{
-												if (roundScore > 0 && player.countdown < 100)
+												if (roundScore > 0 && player.power < 100)
 												{
 													if (roundScore != 25)
 													{
-														player.countdown += 16;
+														player.power += 16;
 														roundScore -= 50;
 													}
 													if (roundScore == 0)
@@ -3844,9 +3844,9 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 														bonusRound = false;
 														resultShown = true;
 													}
-													if (player.countdown >= 100)
+													if (player.power >= 100)
 													{
-														player.countdown = 100;
+														player.power = 100;
 														bonusRound = false;
 														resultShown = true;
 													}
@@ -4036,11 +4036,11 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 	{
 		if (keyCode == -6) 
 		{
-			String PURCHASE_URL = midlet.getAppProperty("buyURL") + storeLeague;
+			String purchaseUrl = midlet.getAppProperty("buyURL") + storeGameNumber;
 			try 
 			{
-				System.out.println("URL: " + PURCHASE_URL);
-				openUrl(PURCHASE_URL);
+				System.out.println("URL: " + purchaseUrl);
+				openUrl(purchaseUrl);
 			}
 			catch (ConnectionNotFoundException cnfe)
 			{
@@ -4089,10 +4089,10 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 				case FIRE:
 				case KEY_NUM5:
 				{
-					String PURCHASE_URL = midlet.getAppProperty("buyURL") + storeLeague;
+					String purchaseUrl = midlet.getAppProperty("buyURL") + storeGameNumber;
 					try 
 					{
-						openUrl(PURCHASE_URL);
+						openUrl(purchaseUrl);
 						return;
 					}
 					catch (ConnectionNotFoundException cnfe)
@@ -4125,7 +4125,7 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 		kingMode = false;
 		totalScore = 0;
 		pickRandomBallColors();
-		paused = true;
+		active = true;
 		countdownStep = 0;
 		roundEnding = false;
 		scrollY = -320;
@@ -4145,7 +4145,7 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 		player.landed = false;
 		player.missed = false;
 		player.frame = 0;
-		player.countdown = 100;
+		player.power = 100;
 		player.score = 0;
 		player.finished = true;
 		player.scored = false;
@@ -4171,8 +4171,8 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 			opponents[i].showIndicator = false;
 			opponents[i].scoreY = 0;
 			opponents[i].score = 0;
-			opponents[i].unused = true;
-			opponents[i].image = playerOrder[i];
+			opponents[i].finished = true;
+			opponents[i].rowIndex = playerOrder[i];
 		}
 			
 		roundFinished = false;
@@ -4186,7 +4186,7 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 	{    	
 		isNewKing = false;
 		kingMode = false;		
-		paused = true;
+		active = true;
 		resultShown = false;
 		bonusRound = false;	
 		leagueRound = 1;
@@ -4211,7 +4211,7 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 		player.landed = false;
 		player.missed = false;
 		player.frame = 0;
-		player.countdown = 100;
+		player.power = 100;
 		player.score = 0;
 		player.finished = true;
 		player.scored = false;
@@ -4264,7 +4264,7 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 				opponents[i].jumping = false;
 				opponents[i].falling = false;
 				opponents[i].showScore = false;
-				opponents[i].unused = false;
+				opponents[i].finished = false;
 				opponents[i].showIndicator = false;
 				opponents[i].scoreY = 0;
 			}
@@ -4316,7 +4316,7 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 		opponents[1].jumping = false;
 		opponents[1].falling = false;
 		opponents[1].showScore = false;
-		opponents[1].unused = false;
+		opponents[1].finished = false;
 		opponents[1].showIndicator = false;
 		opponents[1].scoreY = 0;
 		
@@ -4351,7 +4351,7 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 		hasWidgets = true;
 	}
 
-	private void handleSoftKey(int keyCode)
+	private void handleCreatePlayerKey(int keyCode)
 	{
 		if (keyCode == -10)
 		{

@@ -19,12 +19,12 @@ public final class Runner
   public int width = 19;
   public int height = 23;
   public boolean showScore = false;
-  public boolean unused = false;
+  public boolean finished = false;
   public boolean showIndicator = false;
   public int scoreY;
   public int score;
   public Random random = new Random();
-  public int image;
+  public int rowIndex;
   public int landTimer = 0;
   public int lane = 0;
   public int baseX = 148;
@@ -180,24 +180,24 @@ public final class Runner
       graphics.setClip(0, 0, this.game.screenWidth, this.game.screenHeight);
       if (!this.game.kingMode)
       {
-        // On the results screen, image 0–3 selects the row at y 60, 87, 111 or 136, with the score
+        // On the results screen, rowIndex 0–3 selects the row at y 60, 87, 111 or 136, with the score
         // beside the icon.
-        if (this.image == 0)
+        if (this.rowIndex == 0)
         {
           graphics.drawImage(this.game.ball1, this.baseX, 60, Graphics.TOP | Graphics.LEFT);
           graphics.drawString(" " + this.score, this.baseX + 21, 60, Graphics.TOP | Graphics.LEFT);
         }
-        else if (this.image == 1)
+        else if (this.rowIndex == 1)
         {
           graphics.drawImage(this.game.ball1, this.baseX, 87, Graphics.TOP | Graphics.LEFT);
           graphics.drawString(" " + this.score, this.baseX + 21, 87, Graphics.TOP | Graphics.LEFT);
         }
-        else if (this.image == 2)
+        else if (this.rowIndex == 2)
         {
           graphics.drawImage(this.game.ball1, this.baseX, 111, Graphics.TOP | Graphics.LEFT);
           graphics.drawString(" " + this.score, this.baseX + 21, 111, Graphics.TOP | Graphics.LEFT);
         }
-        else if (this.image == 3)
+        else if (this.rowIndex == 3)
         {
           graphics.drawImage(this.game.ball1, this.baseX, 136, Graphics.TOP | Graphics.LEFT);
           graphics.drawString(" " + this.score, this.baseX + 21, 136, Graphics.TOP | Graphics.LEFT);

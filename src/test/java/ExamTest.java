@@ -30,7 +30,7 @@ public class ExamTest
 
 		GameHost.jumpAndOpenAt(545);
 		GameHost.await("the exam passed", () -> canvas.wonRound, 20000);
-		assertEquals("the late parachute costs 40 power", 60, canvas.player.countdown);
+		assertEquals("the late parachute costs 40 power", 60, canvas.player.power);
 		GameHost.press(GameHost.FIRE);
 		assertTrue(canvas.answerChoice == "no");
 		assertEquals(0, canvas.leagueNo);

@@ -81,11 +81,11 @@ public class GameRulesTest
 		canvas.opponents[1].score = 4;
 		canvas.opponents[2].score = 0;
 		call("sortOpponents");
-		assertArrayEquals(new int[] {0, canvas.player.targetRow, 1, 2}, canvas.sortedIds);
+		assertArrayEquals(new int[] {0, canvas.player.lane, 1, 2}, canvas.sortedIds);
 		assertEquals(1, canvas.player.rowIndex);
-		assertEquals(0, canvas.opponents[0].image);
-		assertEquals(2, canvas.opponents[1].image);
-		assertEquals(3, canvas.opponents[2].image);
+		assertEquals(0, canvas.opponents[0].rowIndex);
+		assertEquals(2, canvas.opponents[1].rowIndex);
+		assertEquals(3, canvas.opponents[2].rowIndex);
 	}
 
 	@Test
@@ -112,7 +112,7 @@ public class GameRulesTest
 		canvas.answerChoice = "no";
 		canvas.loading = false;
 		canvas.interactive = true;
-		canvas.paused = true;
+		canvas.active = true;
 		canvas.gameStarted = false;
 		canvas.roundEnding = false;
 		canvas.bonusRound = false;
@@ -121,15 +121,15 @@ public class GameRulesTest
 		canvas.phase = canvas.idlePhase;
 		canvas.player.finished = true;
 		canvas.player.landed = false;
-		canvas.player.countdown = 100;
+		canvas.player.power = 100;
 		for (int i = 0; i < 3; i++)
 		{
-			canvas.opponents[i].unused = true;
+			canvas.opponents[i].finished = true;
 			canvas.opponents[i].score = 5;
 		}
 		canvas.leagueRound = 3;
 		canvas.leagueNo = leagueNo;
-		canvas.sortedIds[0] = won ? canvas.player.targetRow : 0;
+		canvas.sortedIds[0] = won ? canvas.player.lane : 0;
 		Base_Jump.state = 4;
 		GameHost.press('1');
 	}
@@ -169,7 +169,7 @@ public class GameRulesTest
 		canvas.fastMode = false;
 		canvas.scrollY = -400;
 		BounceSprite jumper = new BounceSprite(canvas);
-		jumper.countdown = power;
+		jumper.power = power;
 		jumper.posY = posY;
 		jumper.jumping = true;
 		jumper.boostReady = false;

@@ -20,12 +20,12 @@ public class LeagueTest
 			GameHost.press(GameHost.FIRE);
 			GameHost.jumpAndOpenAt(436);
 			GameHost.await("round " + round + " over", () -> !canvas.roundEnding && canvas.player.finished
-					&& canvas.opponents[0].unused && canvas.opponents[1].unused && canvas.opponents[2].unused, 30000);
+					&& canvas.opponents[0].finished && canvas.opponents[1].finished && canvas.opponents[2].finished, 30000);
 			assertEquals("first place each round", 10 * round, canvas.player.score);
 			assertEquals(money + 100, canvas.roundScore);
 			assertTrue(canvas.opponents[0].showScore && canvas.opponents[1].showScore && canvas.opponents[2].showScore);
 		}
-		assertEquals(40, canvas.player.countdown);
+		assertEquals(40, canvas.player.power);
 		GameHost.press(GameHost.FIRE);
 		assertTrue("promoted to the King challenge", canvas.kingMode);
 		assertEquals(5, canvas.leagueNo);
@@ -33,12 +33,12 @@ public class LeagueTest
 		int money = canvas.roundScore;
 		GameHost.press(GameHost.FIRE);
 		assertEquals(money - 50, canvas.roundScore);
-		assertEquals(56, canvas.player.countdown);
+		assertEquals(56, canvas.player.power);
 		while (canvas.bonusRound)
 		{
 			GameHost.press(GameHost.FIRE);
 		}
-		assertEquals(100, canvas.player.countdown);
+		assertEquals(100, canvas.player.power);
 
 		GameHost.press(GameHost.FIRE, GameHost.FIRE);
 		for (int round = 1; round <= 2; round++)

@@ -15,7 +15,7 @@ public class PauseTest
 		GameHost.await("the round", () -> canvas.gameStarted && canvas.countdownStep > 2, 10000);
 
 		midlet.display.setCurrent(midlet.registrationForm);
-		GameHost.await("Game Paused", () -> !canvas.paused, 5000);
+		GameHost.await("Game Paused", () -> !canvas.active, 5000);
 		int step = canvas.countdownStep;
 		Thread.sleep(500);
 		assertTrue("nothing moves while paused", step == canvas.countdownStep);
@@ -23,7 +23,7 @@ public class PauseTest
 		GameHost.await("the canvas shown", () -> midlet.display.getCurrent() == canvas, 5000);
 		Thread.sleep(300);
 		GameHost.press(GameHost.FIRE);
-		assertTrue(canvas.paused);
+		assertTrue(canvas.active);
 		GameHost.await("the countdown going on", () -> canvas.countdownStep > step, 5000);
 	}
 }
