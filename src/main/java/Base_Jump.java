@@ -30,10 +30,10 @@ public class Base_Jump extends MIDlet implements CommandListener, Runnable
    public Display display;
    public JumpGameCanvas gameCanvas;
    public HighScoreStore scoreStore;
-   public MultiTapTextField menu;
+   public MultiTapTextField nameField;
    public static volatile byte state;
-   public boolean restartRequested;
-   public boolean resetPending;
+   public boolean exitRequested;
+   public boolean helpFromGame;
    public int soundVolume;
    public boolean musicOn;
    public VolumeControl volumeControl;
@@ -45,7 +45,7 @@ public class Base_Jump extends MIDlet implements CommandListener, Runnable
    public TextField nameInput;
    public Thread connectThread;
    public boolean secondTime;
-   public boolean retryConnection;
+   public boolean fetchOnly;
    public Form registrationForm;
    public Overlay serverConnection;
    public Command submitCommand;
@@ -279,10 +279,10 @@ static Hashtable configHashTable;
                 gameCanvas.active= true;
             }
 
-            menu= new MultiTapTextField( "", "", 3, 4, gameCanvas);
-            menu.reset();
-            gameCanvas.addListItem(menu);
-            menu.setBounds(76, 172, 100);
+            nameField= new MultiTapTextField( "", "", 3, 4, gameCanvas);
+            nameField.reset();
+            gameCanvas.addListItem(nameField);
+            nameField.setBounds(76, 172, 100);
             display.setCurrent(gameCanvas);
             gameCanvas.repaint();
             
@@ -308,7 +308,7 @@ static Hashtable configHashTable;
         {
             gameCanvas.helpScroll=0;
             state=10;
-            resetPending= false;
+            helpFromGame= false;
             gameCanvas.repaint();
            
         }
@@ -324,7 +324,7 @@ static Hashtable configHashTable;
         }
         else if(gameCanvas.menuIndex==6)
         {
-            restartRequested=true;
+            exitRequested=true;
             display.setCurrent(gameCanvas);
             state=5;
             gameCanvas.repaint();
@@ -341,7 +341,7 @@ static Hashtable configHashTable;
         {
         	System.out.println("First");
         	// This one-shot flag makes run() fetch scores instead of submitting one.
-        	retryConnection  =  true;
+        	fetchOnly  =  true;
         	gameCanvas.scorePage=0;
         	// With no stored profile, run() connects with a random id and flag 0. With a profile,
         	// it uses the stored player name and flag 1. A finished thread cannot be started again,
@@ -458,12 +458,12 @@ System.out.println("nickName "+nickName);
 			}
 			else
 			{	
-				// retryConnection is cleared after the fetch, so the next successful run submits
+				// fetchOnly is cleared after the fetch, so the next successful run submits
 				// the score instead.
-				if(retryConnection)
+				if(fetchOnly)
 				{	
 					serverConnection.fetchScores();
-					retryConnection=false;
+					fetchOnly=false;
 				}
 				else
 				{
@@ -487,7 +487,7 @@ System.out.println("nickName "+nickName);
 	
 	}
 	 /**
-	  * Blank names and names with characters that checkName rejects are answered with a modal
+	  * Blank names and names with characters that containsDigits rejects are answered with a modal
 	  * alert, and the current screen stays underneath.
 	  */
 	 public void commandAction(Command command, Displayable displayable)
@@ -498,7 +498,7 @@ System.out.println("nickName "+nickName);
 				String temp = nameInput.getString();
 				if(!temp.trim().equals(""))
 				{
-					if(checkName(temp))
+					if(containsDigits(temp))
 					{						
 						alert = new Alert("Alert","Numeric values are not Allowed.",null,AlertType.WARNING);
 						alert.setTimeout(Alert.FOREVER);
@@ -535,7 +535,7 @@ System.out.println("nickName "+nickName);
 			display.setCurrent(alert);
 			return;
 			}
-			 else if(checkName(nickName1))
+			 else if(containsDigits(nickName1))
 					{
 						alert = new Alert("Alert","Numeric values are not Allowed.",null,AlertType.WARNING);
 						alert.setTimeout(Alert.FOREVER);
@@ -578,7 +578,7 @@ System.out.println("nickName "+nickName);
 	  * Returns true if any character falls in '+'..':' (43–58 inclusive). That covers the digits
 	  * and also + , - . / and :. An empty string returns false.
 	  */
-	 public boolean checkName(String userName)
+	 public boolean containsDigits(String userName)
 		{
 			char []chArrayNick = userName.toCharArray();
 			
@@ -634,8 +634,8 @@ System.out.println("nickName "+nickName);
      */
     public void constructorMainApp() 
     {
-        this.restartRequested= false;
-        this.resetPending=false;
+        this.exitRequested= false;
+        this.helpFromGame=false;
         serverConnection  =  null;
         try
         {

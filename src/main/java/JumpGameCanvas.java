@@ -1232,7 +1232,7 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 				}
 			}	        	 
 		}
-		if (!midlet.restartRequested)
+		if (!midlet.exitRequested)
 		{
 			drawText(g, "select", 4, screenHeight - 22, 0, Graphics.LEFT);
 		}
@@ -2070,7 +2070,7 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 			}
 			if (!roundFinished)
 			{
-				playerName = midlet.menu.text;
+				playerName = midlet.nameField.text;
 				drawText(offscreenGraphics, "" + playerName, 174, 66, 0, Graphics.LEFT);
 				offscreenGraphics.drawImage(ball1, 148, 60, Graphics.TOP | Graphics.LEFT);
 			}
@@ -3087,7 +3087,7 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 
 	private void drawExitPrompt(Graphics g)
 	{
-		if (midlet.restartRequested)
+		if (midlet.exitRequested)
 		{
 			g.setFont(smallFont);
 			g.setClip(0, 0, screenWidth, screenHeight);
@@ -3461,22 +3461,22 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 			{
 				if (Base_Jump.state == 10)
 				{
-					if (!midlet.resetPending)
+					if (!midlet.helpFromGame)
 					{
 						Base_Jump.state = 3;
-						if (midlet.restartRequested)
+						if (midlet.exitRequested)
 						{
-							midlet.restartRequested = false;
+							midlet.exitRequested = false;
 						}
 						if (rankingSubmitted)
 						{
 							rankingSubmitted = false;
 						}
 					}
-					else if (midlet.resetPending)
+					else if (midlet.helpFromGame)
 					{
 						Base_Jump.state = 4;
-						midlet.resetPending = false;
+						midlet.helpFromGame = false;
 						interactive = false;
 						subMenuState = 1;
 						if (rankingSubmitted)
@@ -3494,9 +3494,9 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 					menuIndex = 4;
 				}
 				Base_Jump.state = 3;
-				if (midlet.restartRequested)
+				if (midlet.exitRequested)
 				{
-					midlet.restartRequested = false;
+					midlet.exitRequested = false;
 				}
 				if (rankingSubmitted)
 				{
@@ -4381,7 +4381,7 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 						midlet.display.setCurrent(midlet.gameCanvas);
 						repaint();
 					}
-					midlet.gameCanvas.playerName = midlet.menu.text;
+					midlet.gameCanvas.playerName = midlet.nameField.text;
 					midlet.gameCanvas.playerName = midlet.gameCanvas.playerName.trim();
 					break;
 				case -6:
@@ -4882,7 +4882,7 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 			case 1:
 			{
 				Base_Jump.state = 10;					
-				midlet.resetPending = true;
+				midlet.helpFromGame = true;
 				helpScroll = 0;
 				return;
 			}

@@ -26,17 +26,17 @@ public class CreatePlayerTest
 		GameHost.press(GameHost.UP, GameHost.UP);
 		assertEquals(3, JumpGameCanvas.playerType);
 		GameHost.press('2', '2', '3', '#', '3', -8);
-		assertEquals("Bd ", midlet.menu.text);
+		assertEquals("Bd ", midlet.nameField.text);
 		GameHost.press(GameHost.RIGHT_SOFT);
 		assertEquals(3, Base_Jump.state);
 		assertEquals("Bd", GameHost.canvas.playerName);
 
 		GameHost.press(GameHost.LEFT_SOFT);
 		assertEquals(8, Base_Jump.state);
-		assertEquals("", midlet.menu.text);
+		assertEquals("", midlet.nameField.text);
 		GameHost.press('9', GameHost.FIRE);
 		assertEquals(12, Base_Jump.state);
-		assertEquals("W", midlet.menu.text);
+		assertEquals("W", midlet.nameField.text);
 	}
 
 	private static MultiTapTextField field(int mode)
