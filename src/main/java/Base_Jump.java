@@ -12,7 +12,6 @@ import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.TextField;
-import javax.microedition.media.Controllable;
 import javax.microedition.media.Manager;
 import javax.microedition.media.MediaException;
 import javax.microedition.media.Player;
@@ -130,7 +129,7 @@ static Hashtable configHashTable;
   					// Scales the canvas sound level to a VolumeControl level (range 0–100); for
   					// example, soundLevel 3 gives 0x21 * 3 = 99.
   					soundVolume = 0x21 * gameCanvas.soundLevel;
-  					volumeControl = (VolumeControl) ((Controllable) menuPlayer).getControl("VolumeControl");
+  					volumeControl = (VolumeControl) menuPlayer.getControl("VolumeControl");
   					volumeControl.setLevel(soundVolume);
   					// A loop count of -1 makes the menu music repeat until stopped.
   					menuPlayer.setLoopCount(-1);
