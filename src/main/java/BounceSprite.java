@@ -87,7 +87,7 @@ public final class BounceSprite{
 
 				posY += 8;
 			}        
-		}else{                                      //speedUpMode false
+		}else{                                      //fastMode false
 
 			// Past screenHeight-40 on screen, the landing bookkeeping runs every frame until
 			// landed is set.
@@ -636,9 +636,6 @@ public final class BounceSprite{
 							g.drawImage(game.ball, startX + 20 , screenY , Graphics.LEFT | Graphics.TOP);
 							// Draw the crown
 							if(game.isNewKing){
-
-								if(eggBouncing){
-								}
 
 								g.setClip(startX + 20, screenY - 4, 19, 9);
 								g.drawImage(game.crown, startX + 20 , screenY - 4, Graphics.LEFT | Graphics.TOP);

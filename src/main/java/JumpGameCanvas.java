@@ -1838,23 +1838,11 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 				textField.paint(g);
 			}
 		}
-		if (scrollOffset > 0)
-		{
-			currentTitle.equals("Instructions");
-		}
 		if (!hasWidgets)
 		{
 			if (scrollOffset + pageSize + 1 < menuItems.size())
 			{
 				scrollAtTop = false;
-			}
-		}
-		else
-		{
-			listWidgets.elementAt(listWidgets.size() - 1);
-			if (scrollOffset + pageSize + 1 >= menuItems.size())	
-			{
-				listFont.getHeight(); 
 			}
 		}
 		drawText(g, "ok", 4, screenHeight - 22, 0, Graphics.LEFT);
@@ -3881,9 +3869,6 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 									{
 										player.jumping = true;
 										player.boostReady = false;
-										if (midlet.musicOn)
-										{
-										}
 									}
 								}
 								else if (!interactive)
@@ -3907,10 +3892,6 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 						if (instructionPage < 3)
 						{
 							instructionPage++;
-						}
-						else if (instructionPage == 3)
-						{
-							instructionPage = 3;
 						}
 					}
 					if (!interactive)
@@ -3937,10 +3918,6 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 						if (instructionPage > 0)
 						{
 							instructionPage--;
-						}
-						else if (instructionPage == 0)
-						{
-							instructionPage = 0;
 						}
 					}
 					if (!interactive)

@@ -80,7 +80,7 @@ public final class ScoreEntry {
 	}
 
 	/**
-	 * getScoreEntries.
+	 * fetchEntries.
 	 * 
 	 * @param base
 	 *            The base index for the interface value.
