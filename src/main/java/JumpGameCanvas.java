@@ -124,9 +124,9 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 	public int[]             opponentY = {36, 36, 36};
 	public int[]             randomBallColors = new int[3];
 	public String[]          playerNames = {"Jedd", "Tom", "Rohn", "John", "Jack", "Vat", "Akd", "Sri", "Jenn", "Viru", "Taru", "Don"};
-	public boolean           opponentLeftVisible;
-	public boolean           opponentRightVisible;
-	public boolean           opponentMiddleVisible;
+	public boolean           leftOpponentJumped;
+	public boolean           middleOpponentJumped;
+	public boolean           rightOpponentJumped;
 	public Random            random = new Random();
 	public Image             capitalLetters;
 	public Image             smallLetters;
@@ -396,33 +396,33 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 								countdownDone = false;
 								if (randomInt(2) == 1)
 								{
-									opponentLeftVisible = true;
+									leftOpponentJumped = true;
 								}
 								if (!kingMode)
 								{
 									if (randomInt(2) == 0)
 									{
-										opponentRightVisible = true;
+										middleOpponentJumped = true;
 									}
 								}
 								else if (kingMode)
 								{
-									opponentRightVisible = true;
+									middleOpponentJumped = true;
 								}
 								if (randomInt(2) == 1)
 								{
-									opponentMiddleVisible = true;
+									rightOpponentJumped = true;
 								}
 							}
-							if (opponentLeftVisible && interactive)
+							if (leftOpponentJumped && interactive)
 							{
 								opponents[0].update();
 							}
-							if (opponentRightVisible && interactive)
+							if (middleOpponentJumped && interactive)
 							{
 								opponents[1].update();
 							}
-							if (opponentMiddleVisible && interactive)
+							if (rightOpponentJumped && interactive)
 							{
 								opponents[2].update();
 							}
@@ -2632,18 +2632,18 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 		{
 			if (!kingMode)
 			{
-				if (!opponentLeftVisible)
+				if (!leftOpponentJumped)
 				{
 					g.setClip(16, 36 + player.height, 19, 2);
 					g.drawImage(stand, 16, 36 + player.height, Graphics.TOP | Graphics.LEFT);
 				}
-				if (!opponentMiddleVisible)
+				if (!rightOpponentJumped)
 				{
 					g.setClip(106, 36 + player.height, 19, 2);
 					g.drawImage(stand, 106, 36 + player.height, Graphics.TOP | Graphics.LEFT);
 				}
 			}
-			if (!opponentRightVisible)
+			if (!middleOpponentJumped)
 			{
 				g.setClip(76, 36 + player.height, 19, 2);
 				g.drawImage(stand, 76, 36 + player.height, Graphics.TOP | Graphics.LEFT);
@@ -4134,9 +4134,9 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 		
 		opponentX = new int[]{16, 76, 106};
 		opponentY = new int[]{36, 36, 36};
-		opponentMiddleVisible = false;
-		opponentRightVisible = false;
-		opponentLeftVisible = false;
+		rightOpponentJumped = false;
+		middleOpponentJumped = false;
+		leftOpponentJumped = false;
 		
 		for (int i = 0; i < opponentX.length; i++)
 		{
@@ -4230,9 +4230,9 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 		
 			opponentX = new int[]{16, 76, 106};
 			opponentY = new int[]{36, 36, 36};
-			opponentMiddleVisible = false;
-			opponentRightVisible = false;
-			opponentLeftVisible = false;
+			rightOpponentJumped = false;
+			middleOpponentJumped = false;
+			leftOpponentJumped = false;
 		
 			for (int i = 0; i < opponentX.length; i++)
 			{
@@ -4285,7 +4285,7 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 		// Only the middle opponent jumps against the king; the others are moved off screen.
 		opponentX = new int[]{446, 76, 545};
 		opponentY = new int[]{36, 36, 36};
-		opponentRightVisible = false;
+		middleOpponentJumped = false;
 		opponents[0].reset(opponentX[0], opponentY[0]);
 		opponents[2].reset(opponentX[2], opponentY[2]);
 		opponents[1].reset(opponentX[1], opponentY[1]);
