@@ -46,7 +46,7 @@ public final class BounceSprite{
 	public int rowIndex;
 	public int bounceDecay = 6;
 
-	public boolean eggBouncing = false;    
+	public boolean bouncing = false;    
 	public int bounceCounter = 0; 
 	public int bounceVelocity = 16; 
 
@@ -109,7 +109,7 @@ public final class BounceSprite{
 						game.updateTotalScore();
 					}
 
-					if( game.answerChoice == "no" && eggBouncing == false ){
+					if( game.answerChoice == "no" && bouncing == false ){
 						System.out.println("Here in bounce false STATE becoming IDEAL");
 						game.phase = game.idlePhase;
 						game.gameStarted = false;
@@ -208,9 +208,9 @@ public final class BounceSprite{
 			}
 			if(jumping)bounceFrames++;
 			if(falling)bounceFrames++;
-			// With velocity 16 and counter 4, the egg bounce lifts 16, 8, then 0 px. The counter
+			// With velocity 16 and counter 4, the bounce lifts 16, 8, then 0 px. The counter
 			// then reaches 1 and the bounce ends.
-			if( eggBouncing == true && indicatorY>2)
+			if( bouncing == true && indicatorY>2)
 			{
 				posY -=bounceVelocity;
 				bounceVelocity -=8;
@@ -237,9 +237,9 @@ public final class BounceSprite{
 					{
 						posY = 616;
 					}             
-					// Reset so the next egg bounce starts with the same arc.
+					// Reset so the next bounce starts with the same arc.
 					bounceVelocity = 16;
-					eggBouncing = false;
+					bouncing = false;
 				}
 
 			}
@@ -274,7 +274,7 @@ public final class BounceSprite{
 
 							System.out.println("Bounce getting true 11");
 
-							eggBouncing = true;
+							bouncing = true;
 							bounceCounter = 4;
 
 						}
@@ -283,27 +283,27 @@ public final class BounceSprite{
 
 							System.out.println("Bounce getting true 11");
 
-							eggBouncing = true;
+							bouncing = true;
 							bounceCounter = 4;
 						}
 						else if(posY < 542 ){
 							bounceBoost = 30;
 							System.out.println("Bounce getting true 22");
 
-							eggBouncing = true;
+							bouncing = true;
 							bounceCounter = 4;
 						}
 						else  if(posY < 578 ){
 							bounceBoost = 40;
 							System.out.println("Bounce getting true 33");
 
-							eggBouncing = true;
+							bouncing = true;
 							bounceCounter = 4;
 						}
 						else if(posY < 614 ){
 							System.out.println("Bounce getting true 44");
 
-							eggBouncing = true;
+							bouncing = true;
 							bounceCounter = 4;
 							bounceBoost = 50;
 						}
@@ -332,32 +332,32 @@ public final class BounceSprite{
 						{
 							bounceBoost = 20;
 
-							eggBouncing = true;
+							bouncing = true;
 							bounceCounter = 4;
 						}
 						else if(posY < 508 )
 						{
 							bounceBoost = 30;
 
-							eggBouncing = true;
+							bouncing = true;
 							bounceCounter = 4;
 						}
 						else if(posY < 542 )
 						{
 							bounceBoost = 40;
 
-							eggBouncing = true;
+							bouncing = true;
 							bounceCounter = 4;
 						}
 						else if(posY < 578 )
 						{
-							eggBouncing = true;
+							bouncing = true;
 							bounceCounter = 4;
 							bounceBoost = 60;
 						}
 						else if(posY < 614 )
 						{
-							// This band sets a boost without starting an egg bounce.
+							// This band sets a boost without starting a bounce.
 							bounceBoost = 70;
 						}
 						else
@@ -387,7 +387,7 @@ public final class BounceSprite{
 				boostPending= true;
 
 
-				// The "yes" path never starts an egg bounce, and its fourth band ends at 572
+				// The "yes" path never starts a bounce, and its fourth band ends at 572
 				// rather than 578.
 				if(posY > 434 ){
 					if(posY < 468 )

@@ -512,12 +512,12 @@ public final class JumpGameCanvas extends FullCanvas implements Runnable
 								if (player.indicatorY > 10)
 								{
 									player.showIndicator = false;
-									if (!player.eggBouncing)
+									if (!player.bouncing)
 									{
 										player.indicatorY = 0;
 									}
 									player.finished = true;
-									if ((!fastMode) && (!player.eggBouncing))
+									if ((!fastMode) && (!player.bouncing))
 										roundEnding = false;
 								}
 							}

@@ -193,8 +193,8 @@ public class GameRulesTest
 	public void boostBandsInTheLeague()
 	{
 		assertBands("no", false, new int[] {400, 440, 480, 520, 560, 600}, new int[] {0, 20, 30, 40, 60, 70});
-		assertTrue(openAt("no", false, 560, 100).eggBouncing);
-		assertFalse(openAt("no", false, 600, 100).eggBouncing);
+		assertTrue(openAt("no", false, 560, 100).bouncing);
+		assertFalse(openAt("no", false, 600, 100).bouncing);
 	}
 
 	@Test
@@ -227,6 +227,6 @@ public class GameRulesTest
 	public void boostBandsInTheExam()
 	{
 		assertBands("yes", false, new int[] {400, 440, 480, 520, 560, 575}, new int[] {0, 10, 20, 30, 40, 50});
-		assertFalse(openAt("yes", false, 560, 100).eggBouncing);
+		assertFalse(openAt("yes", false, 560, 100).bouncing);
 	}
 }
