@@ -4,7 +4,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Job 4: the create-player screen and the multi-tap name field's keys. */
+/** The create-player screen and the multi-tap name field's keys. */
 public class CreatePlayerTest
 {
 	@BeforeClass

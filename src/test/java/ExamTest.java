@@ -4,7 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Job 5: the exam; a slow jump fails and asks "try again?", a fast one passes into the league. */
+/** The exam; a slow jump fails and asks "try again?", a fast one passes into the league. */
 public class ExamTest
 {
 	@Test

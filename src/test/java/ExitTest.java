@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.microemu.MIDletBridge;
 import org.microemu.app.launcher.Launcher;
 
-/** Job 12: Exit asks "Do you want to exit?"; no goes back, yes saves the scores and ends the MIDlet. */
+/** Exit asks "Do you want to exit?"; no goes back, yes saves the scores and ends the MIDlet. */
 public class ExitTest
 {
 	@Test

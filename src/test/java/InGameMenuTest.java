@@ -4,7 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Job 7: the right soft key in play opens Resume, Help, Sound and Main Menu. */
+/** The right soft key in play opens Resume, Help, Sound and Main Menu. */
 public class InGameMenuTest
 {
 	@Test

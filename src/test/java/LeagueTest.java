@@ -3,7 +3,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Job 6: the last league against three opponents, its bonus round, then the King challenge won. */
+/** The last league against three opponents, its bonus round, then the King challenge won. */
 public class LeagueTest
 {
 	@Test

@@ -8,7 +8,7 @@ import java.util.Calendar;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Job 9: the local high score table in the record store. */
+/** The local high score table in the record store. */
 public class LocalHighScoresTest
 {
 	@BeforeClass

@@ -3,7 +3,7 @@ import static org.junit.Assert.assertFalse;
 
 import org.junit.Test;
 
-/** Job 3: up and down move over the seven menu items; Help and About open and go back. */
+/** Up and down move over the seven menu items; Help and About open and go back. */
 public class MenuTest
 {
 	@Test

@@ -5,7 +5,7 @@ import java.util.Vector;
 import org.junit.Test;
 import org.microemu.app.ui.Message;
 
-/** Job 11: the More Games screen browses six games and asks the device to open buyURL for one. */
+/** The More Games screen browses six games and asks the device to open buyURL for one. */
 public class MoreGamesTest
 {
 	private final Vector<String> requests = new Vector<String>();

@@ -14,7 +14,7 @@ import org.junit.runners.MethodSorters;
 
 import com.sun.net.httpserver.HttpServer;
 
-/** Job 10: the Registration Form, the score service's tables, and what its failures show. */
+/** The Registration Form, the score service's tables, and what its failures show. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class OnlineHighScoresTest
 {

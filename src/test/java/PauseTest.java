@@ -2,7 +2,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Job 8: the game pauses when its canvas is hidden, and a key resumes it. */
+/** The game pauses when its canvas is hidden, and a key resumes it. */
 public class PauseTest
 {
 	@Test

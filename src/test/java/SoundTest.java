@@ -4,7 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Job 2: yes at the sound prompt plays music at level 2; the menu and in-game sound items set 0-3. */
+/** Yes at the sound prompt plays music at level 2; the menu and in-game sound items set 0-3. */
 public class SoundTest
 {
 	@Test

@@ -6,7 +6,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** Job 1: the MIDlet starts through the ad stand-in and stops at "Press Joystick". */
+/** The MIDlet starts through the ad stand-in and stops at "Press Joystick". */
 public class StartTest
 {
 	@Test
